@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; only links CrashBase toward StringSearchKt.
+ */
+class CrashMiddle extends CrashBase {
+}

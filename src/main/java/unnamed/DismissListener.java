@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single no-argument callback fired on dismissal.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

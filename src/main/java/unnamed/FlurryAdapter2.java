@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.adclient.android.sdk.view.AbstractAdClientView;
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.ads.FlurryAdBanner;
+
+/**
+ * Runs a Flurry banner inside the given frame. The banner is fetched only while a Flurry session
+ * is active.
+ */
+public class FlurryAdapter2 {
+
+    /**
+     * These fields are static, so each call replaces the banner and listener used by earlier
+     * wrappers.
+     */
+    private static FlurryAdBanner banner;
+
+    private static FlurryAdapter listener;
+
+    public static ViewWebAd getWrapper(final Context context, AbstractAdClientView originalView, FrameLayout adSpace, String adSpaceName) throws Exception {
+        ViewWebAd result = null;
+        adSpace.setLayoutParams(new ViewGroup.LayoutParams(originalView.getAdType().getPxWidth(originalView),
+                originalView.getAdType().getPxHeight(originalView)));
+        listener = new FlurryAdapter(originalView);
+        // With no active session, no banner is fetched and failure is reported at once, yet a
+        // wrapper is still returned.
+        if (FlurryAgent.isSessionActive()) {
+
+                loadBanner(context, originalView, adSpace, adSpaceName);
+                // The flag is set once, after the first load made during a session. Resume
+                // restarts a session only after that.
+                FlurryAdapter3.sessionStarted.compareAndSet(false, true);
+        } else {
+            if (listener != null) {
+                listener.onFailedToReceiveAd(originalView, "Error displaying banner ad");
+            }
+        }
+        result = new ViewWebAd(adSpace) {
+            @Override
+            public void resume() {
+                if (FlurryAdapter3.sessionStarted.get()) {
+                    FlurryAgent.onStartSession(context);
+                }
+            }
+
+            @Override
+            public void destroy() {
+                if (banner != null) {
+                    banner.destroy();
+                    banner = null;
+                }
+                // Destroy on any wrapper clears the shared banner and listener.
+                listener = null;
+                if (FlurryAgent.isSessionActive()) {
+                    FlurryAgent.onEndSession(context);
+                }
+            }
+        };
+        return result;
+    }
+
+    public static void loadBanner(Context context, AbstractAdClientView originalView, FrameLayout adSpace, String adSpaceName) {
+        try {
+            // Android refuses to add a view that still has a parent, so the frame is detached
+            // first.
+            ViewUtils.removeFromParent(adSpace);
+            originalView.addView(adSpace);
+            originalView.setVisibility(View.VISIBLE);
+            banner = new FlurryAdBanner(context, adSpace, adSpaceName);
+            banner.setListener(listener);
+            banner.fetchAd();
+        } catch (Exception e) {
+            if (listener != null) {
+                listener.onFailed(e.getMessage());
+            }
+        }
+    }
+}

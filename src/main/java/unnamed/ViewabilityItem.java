@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Provides record that holds object marker for tracking it's viewability state.
+ */
+public interface ViewabilityItem {
+
+    /**
+     * Passed to the visibility tracker when the view is added.
+     */
+    int getVisibleDuration();
+
+    boolean isOnScreen();
+
+    void onImpression(View view);
+
+    /**
+     * Used with the pending timestamp in the elapsed-time check.
+     */
+    int getMinVisiblePercent();
+
+    boolean isRemoved();
+
+    boolean isDisabled();
+
+    boolean isImpressed();
+
+}

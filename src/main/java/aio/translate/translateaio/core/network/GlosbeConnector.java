@@ -62,19 +62,19 @@ public class GlosbeConnector extends BaseServerConnector<GlosbeAPI> implements I
         try {
             // new URI throws on illegal characters, falling back to the raw trimmed text.
             URI uri = new URI(text.trim().replace(" ", "%20"));
-            x = Uri.encode(text.trim(), "UTF-8");
+            x = Uri.encode(text.trim());
         } catch (Exception e) {
             e.printStackTrace();
             x = text.trim();
         }
-        url = String.format("https://glosbe.com/%1$s/%2$s/%3$s", from, to, x);
+        url = String.format(System.getProperty("glosbe.base.url", "https://glosbe.com") + "/%1$s/%2$s/%3$s", from, to, x);
         glosbeHandlerThread.executeTask(runnable);
     }
 
     @Override
     protected Retrofit getRetrofit() {
         if (mRetrofit == null)
-            mRetrofit = getRetrofit("https://glosbe.com", null);
+            mRetrofit = getRetrofit(System.getProperty("glosbe.base.url", "https://glosbe.com"), null);
         return mRetrofit;
     }
 

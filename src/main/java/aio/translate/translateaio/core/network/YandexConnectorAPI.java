@@ -26,7 +26,7 @@ public class YandexConnectorAPI extends BaseServerConnector<YandexAPI> implement
     @Override
     protected Retrofit getRetrofit() {
         if (mRetrofit == null)
-            mRetrofit = getRetrofit("https://translate.yandex.net", null);
+            mRetrofit = getRetrofit(System.getProperty("yandex.base.url", "https://translate.yandex.net"), null);
         return mRetrofit;
     }
 

@@ -427,8 +427,8 @@ public class MainActivityAdapter extends TAIOAbstractActivity<MainContract.Prese
 
         looperMain.post(() -> {
             // The marker string stands for a line break. currentTranslatedText, which the worker
-            // returns, holds the converted text.
-            String newValue = text.replace("taiotaiotaiotaio", "\n");
+            // returns, holds the converted text; a failure (null) stays null.
+            String newValue = text == null ? null : text.replace("taiotaiotaiotaio", "\n");
             Log.d(getClass().getSimpleName(), newValue + " " + type);
 
             if (callback != null) {

@@ -1,0 +1,42 @@
+package aio.translate.translateaio.utils;
+
+import android.content.res.AssetManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Builds the "javascript:" URLs that inject asset scripts into the translator pages.
+ */
+public class CommonUtils {
+
+    /**
+     * The asset script as a "javascript:" URL; a missing asset gives an empty script.
+     */
+    public static String extractText(AssetManager assets, String fileName) {
+        return "javascript:" + readAsset(assets, fileName);
+    }
+
+    /**
+     * The template script followed by the translator's own script, as one "javascript:" URL.
+     */
+    public static String extractTextWithParam(AssetManager assets, String templateFile, String paramFile) {
+        return "javascript:" + readAsset(assets, templateFile) + "\n" + readAsset(assets, paramFile);
+    }
+
+    private static String readAsset(AssetManager assets, String fileName) {
+        try (InputStream in = assets.open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+}

@@ -147,7 +147,7 @@ public class HomeActivity extends AppCompatActivity implements FragmentInteracti
     }
 
     public void showRatingDialog(){
-        RatingDialogFragment.rateApp(HomeActivity.this);
+        RatingDialogFragment.showDialog(HomeActivity.this, getSupportFragmentManager());
     }
 
     @OnClick(R.id.cameraTransIcon)

@@ -40,9 +40,9 @@ public class LoadingActivity extends AppCompatActivity {
         // thread.
         final Handler handler = new Handler();
         handler.postDelayed(() -> {
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             startActivity(new Intent(LoadingActivity.this, HomeActivity.class));
             finish();
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }, delay);
     }
 

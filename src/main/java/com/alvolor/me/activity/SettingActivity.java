@@ -100,11 +100,11 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void showRatingDialog() {
-        RatingDialogFragment.rateApp(this);
+        RatingDialogFragment.showDialog(this, getSupportFragmentManager());
     }
 
     private void openFeedback() {
-        // Feedback leads to the same rating flow as the Rate button.
+        // Feedback goes straight to the store page.
         RatingDialogFragment.rateApp(this);
     }
 

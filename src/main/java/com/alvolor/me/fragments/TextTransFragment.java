@@ -517,7 +517,7 @@ public class TextTransFragment extends Fragment {
                                 UiUtils.setHtmlText(toText, translatedText);
                                 btnSpeakerFrom.setVisibility(View.VISIBLE);
                                 btnTransText.setVisibility(View.INVISIBLE);
-                                saveTranslation(sourceText, translatedText);
+                                saveTranslation(inputText, translatedText);
                                 speakText(false, translatedText);
                             }
                         }

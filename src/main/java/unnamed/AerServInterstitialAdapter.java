@@ -10,7 +10,7 @@ import com.aerserv.sdk.AerServSdk;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class AerServInterstitialAdapter extends AdUnit {
+public class AerServInterstitialAdapter extends BaseAd {
     private AerServInterstitial interstitial;
 
     public AerServInterstitialAdapter(AdConfig adConfig, int index, String placement) {
@@ -53,16 +53,16 @@ public class AerServInterstitialAdapter extends AdUnit {
         }
 
         // Unregistered units reset their state and leave the registry without scheduling a retry.
-        if (!registry.contains(registryKey())) {
+        if (!adTracker.contains(trackerKey())) {
             loading = false;
             loaded = false;
             showing = false;
-            registry.remove(registryId());
+            adTracker.remove(trackerEntry());
             return;
         }
 
         // A capped unit stops without scheduling a retry.
-        if (limit > 0 && registry.isCapped(registryKey())) {
+        if (limit > 0 && adTracker.isLimitReached(trackerKey())) {
             loading = false;
             loaded = false;
             showing = false;
@@ -71,29 +71,29 @@ public class AerServInterstitialAdapter extends AdUnit {
 
         // Missing ids or no network retry after 150 s; a missing activity retries after 30 s.
         if (getAppId().isEmpty() || getPlacementId().isEmpty()) {
-            retryIn(150000);
+            scheduleReload(150000);
             return;
         }
-        if (adConfig.getActivity() == null) {
-            retryIn(30000);
+        if (ContextHolder.getActivity() == null) {
+            scheduleReload(30000);
             return;
         }
-        if (!NetworkChecker.isNetworkAvailable(adConfig.getContext())) {
-            retryIn(150000);
+        if (!NetworkChecker.isNetworkAvailable(ContextHolder.getContext())) {
+            scheduleReload(150000);
             return;
         }
 
         loading = true;
 
-        if (!silent) {
-            moPubAdapter.onLoadStarted(category(), name());
+        if (!muted) {
+            reporter.onLoadStarted(category(), name());
         }
 
         // The SDK is initialised with the app id before the interstitial is built.
-        AerServSdk.init(adConfig.getActivity(), getAppId());
+        AerServSdk.init(ContextHolder.getActivity(), getAppId());
 
         // With preload on, loading starts on construction and results arrive through handleEvent.
-        final AerServConfig config = new AerServConfig(adConfig.getActivity(), getPlacementId()).setPreload(true)
+        final AerServConfig config = new AerServConfig(ContextHolder.getActivity(), getPlacementId()).setPreload(true)
                 .setEventListener((aerServEvent, list) -> handleEvent(aerServEvent, list));
 
         interstitial = new AerServInterstitial(config);
@@ -105,33 +105,33 @@ public class AerServInterstitialAdapter extends AdUnit {
                 loaded = true;
                 loading = false;
                 time = DateUtils.millis();
-                if (!silent) {
-                    moPubAdapter.onLoaded(category(), name());
+                if (!muted) {
+                    reporter.onAdLoaded(category(), name());
                 }
                 break;
 
             case AD_FAILED:
                 // destroy clears loaded and loading, so the retry can pass the load guard.
                 destroy();
-                retryIn(60000);
-                if (!silent) {
-                    moPubAdapter.onLoadFailed(category(), name(), 0);
+                scheduleReload(60000);
+                if (!muted) {
+                    reporter.onAdFailed(category(), name(), 0);
                 }
                 break;
 
             case AD_DISMISSED:
                 // Dismissal frees the ad and schedules the next load after 5 s.
                 destroy();
-                retryIn(5000);
-                if (mobfoxAdapter != null) {
-                    mobfoxAdapter.onDismissed();
+                scheduleReload(5000);
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
                 }
                 break;
 
             case AD_IMPRESSION:
-                markShown();
-                if (!silent) {
-                    moPubAdapter.onImpression(category(), name());
+                markReceived();
+                if (!muted) {
+                    reporter.onAdReceived(category(), name());
                 }
                 break;
         }

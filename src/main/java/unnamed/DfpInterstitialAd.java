@@ -10,7 +10,7 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
  * Wraps a PublisherInterstitialAd. The loading, loaded and showing flags decide whether load may
  * start a request.
  */
-public class DfpInterstitialAd extends AdUnit {
+public class DfpInterstitialAd extends BaseAd {
 
     private PublisherInterstitialAd interstitialAd;
 
@@ -24,15 +24,15 @@ public class DfpInterstitialAd extends AdUnit {
         if (loading || loaded || showing) return;
         // With no capping entry, load resets state, drops the removalKey entry and stops without
         // rescheduling.
-        if (!capping.contains(cappingKey())) {
+        if (!adTracker.contains(trackerKey())) {
             loading = false;
             loaded = false;
             showing = false;
-            capping.remove(removalKey());
+            adTracker.remove(trackerEntry());
             return;
         }
         // The cap is checked only when limit is positive. A capped unit is not rescheduled.
-        if (limit > 0 && capping.isCapped(cappingKey())) {
+        if (limit > 0 && adTracker.isLimitReached(trackerKey())) {
             loading = false;
             loaded = false;
             showing = false;
@@ -40,22 +40,22 @@ public class DfpInterstitialAd extends AdUnit {
         }
         // A missing placement is retried after 150 s, that is 150 * 1000 ms.
         if (placement == null || placement.isEmpty()) {
-            scheduleLoad(150 * 1000);
+            scheduleReload(150 * 1000);
             return;
         }
         // With no activity, load retries after 30 s.
-        if (host.activity() == null) {
-            scheduleLoad(30 * 1000);
+        if (ContextHolder.getActivity() == null) {
+            scheduleReload(30 * 1000);
             return;
         }
-        if (!NetworkChecker.isNetworkAvailable(host.context())) {
-            scheduleLoad(150 * 1000);
+        if (!NetworkChecker.isNetworkAvailable(ContextHolder.getContext())) {
+            scheduleReload(150 * 1000);
             return;
         }
         // Set before the request so that repeated calls return at the first guard.
         loading = true;
-        if (!skipReport) reporter.onRequest(category(), name());
-        interstitialAd = new PublisherInterstitialAd(host.context());
+        if (!muted) reporter.onLoadStarted(category(), name());
+        interstitialAd = new PublisherInterstitialAd(ContextHolder.getContext());
         interstitialAd.setAdUnitId(placement);
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -63,15 +63,15 @@ public class DfpInterstitialAd extends AdUnit {
                 super.onAdClosed();
                 // destroy clears loaded first, so the load scheduled 5 s later passes the guard.
                 destroy();
-                scheduleLoad(5 * 1000);
-                if (closeListener != null) closeListener.onClosed();
+                scheduleReload(5 * 1000);
+                if (closeListener != null) closeListener.onAdClosed();
             }
 
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
-                markOpened();
-                if (!skipReport) reporter.onOpened(category(), name());
+                markReceived();
+                if (!muted) reporter.onAdReceived(category(), name());
             }
 
             @Override
@@ -79,8 +79,8 @@ public class DfpInterstitialAd extends AdUnit {
                 super.onAdFailedToLoad(error);
                 // destroy clears loading, so the retry 60 s later is not blocked.
                 destroy();
-                scheduleLoad(60 * 1000);
-                if (!skipReport) reporter.onFailed(category(), name(), error);
+                scheduleReload(60 * 1000);
+                if (!muted) reporter.onAdFailed(category(), name(), error);
             }
 
             @Override
@@ -88,8 +88,8 @@ public class DfpInterstitialAd extends AdUnit {
                 super.onAdLoaded();
                 loaded = true;
                 loading = false;
-                time = Clock.millis();
-                if (!skipReport) reporter.onLoaded(category(), name());
+                time = DateUtils.millis();
+                if (!muted) reporter.onAdLoaded(category(), name());
             }
         });
         interstitialAd.loadAd(new PublisherAdRequest.Builder().build());

@@ -10,7 +10,7 @@ import com.facebook.ads.InterstitialAdListener;
 /**
  * Interstitial unit backed by the Facebook Audience Network SDK.
  */
-public class FacebookInterstitial extends AdUnit {
+public class FacebookInterstitial extends BaseAd {
 
     private InterstitialAd interstitialAd;
 
@@ -24,12 +24,12 @@ public class FacebookInterstitial extends AdUnit {
         if (!this.loading && !this.loaded && !this.showing) {
             // A key missing from the registry resets all flags and drops this unit's id instead of
             // loading.
-            if (!registry.contains(getKey())) {
+            if (!adTracker.contains(trackerKey())) {
                 this.loading = false;
                 this.loaded = false;
                 this.showing = false;
-                registry.remove(getId());
-            } else if (this.limit <= 0 || !registry.isLimitReached(getKey())) {
+                adTracker.remove(trackerEntry());
+            } else if (this.limit <= 0 || !adTracker.isLimitReached(trackerKey())) {
                 if (this.placement == null || this.placement.isEmpty()) {
                     // With no placement id, retries after 150 s.
                     scheduleReload(150000);
@@ -37,17 +37,17 @@ public class FacebookInterstitial extends AdUnit {
                 }
 
                 // No current context retries in 30 s; no network retries in 150 s.
-                if (ContextProvider.getCurrent() == null) {
+                if (ContextHolder.getActivity() == null) {
                     scheduleReload(30000);
-                } else if (!NetworkChecker.isNetworkAvailable(ContextProvider.getContext())) {
+                } else if (!NetworkChecker.isNetworkAvailable(ContextHolder.getContext())) {
                     scheduleReload(150000);
                 } else {
                     // Set before the request so a second load call during it returns early.
                     this.loading = true;
-                    if (!this.silent) {
-                        tracker.trackRequest(category(), name());
+                    if (!this.muted) {
+                        reporter.onLoadStarted(category(), name());
                     }
-                    this.interstitialAd = new InterstitialAd(ContextProvider.getContext(), this.placement);
+                    this.interstitialAd = new InterstitialAd(ContextHolder.getContext(), this.placement);
                     this.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onAdClicked(Ad ad) {
@@ -62,8 +62,8 @@ public class FacebookInterstitial extends AdUnit {
                             // An error clears the ad and flags, then retries after 60 s.
                             FacebookInterstitial.this.destroy();
                             FacebookInterstitial.this.scheduleReload(60000);
-                            if (!FacebookInterstitial.this.silent) {
-                                FacebookInterstitial.this.tracker.trackError(FacebookInterstitial.this.category(), FacebookInterstitial.this.name(), adError.getErrorCode(), adError.getErrorMessage());
+                            if (!FacebookInterstitial.this.muted) {
+                                FacebookInterstitial.this.reporter.onAdError(FacebookInterstitial.this.category(), FacebookInterstitial.this.name(), adError.getErrorCode(), adError.getErrorMessage());
                             }
                         }
 
@@ -73,16 +73,16 @@ public class FacebookInterstitial extends AdUnit {
                             FacebookInterstitial.this.loading = false;
                             // Load time is recorded here; destroy resets it to 0.
                             FacebookInterstitial.this.time = DateUtils.millis();
-                            if (!FacebookInterstitial.this.silent) {
-                                FacebookInterstitial.this.tracker.trackLoaded(FacebookInterstitial.this.category(), FacebookInterstitial.this.name());
+                            if (!FacebookInterstitial.this.muted) {
+                                FacebookInterstitial.this.reporter.onAdLoaded(FacebookInterstitial.this.category(), FacebookInterstitial.this.name());
                             }
                         }
 
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
-                            FacebookInterstitial.this.markDisplayed();
-                            if (!FacebookInterstitial.this.silent) {
-                                FacebookInterstitial.this.tracker.trackDisplayed(FacebookInterstitial.this.category(), FacebookInterstitial.this.name());
+                            FacebookInterstitial.this.markReceived();
+                            if (!FacebookInterstitial.this.muted) {
+                                FacebookInterstitial.this.reporter.onAdReceived(FacebookInterstitial.this.category(), FacebookInterstitial.this.name());
                             }
                         }
 
@@ -92,8 +92,8 @@ public class FacebookInterstitial extends AdUnit {
                             // 5 s.
                             FacebookInterstitial.this.destroy();
                             FacebookInterstitial.this.scheduleReload(5000);
-                            if (FacebookInterstitial.this.listener != null) {
-                                FacebookInterstitial.this.listener.onAdClosed();
+                            if (FacebookInterstitial.this.closeListener != null) {
+                                FacebookInterstitial.this.closeListener.onAdClosed();
                             }
                         }
                     });

@@ -32,7 +32,7 @@ import unnamed.AdScheduler;
 import unnamed.CountryCodes;
 import unnamed.GoogleBannerAd;
 import unnamed.LanguageAdapter;
-import unnamed.LifecycleManager;
+import unnamed.LifecycleHelper;
 import unnamed.SessionManager;
 import unnamed.UiUtils;
 
@@ -103,19 +103,19 @@ public class SelectLanguageActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LifecycleManager.resume();
+        LifecycleHelper.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LifecycleManager.pause();
+        LifecycleHelper.pause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LifecycleManager.destroy();
+        LifecycleHelper.destroy();
     }
 
     /**

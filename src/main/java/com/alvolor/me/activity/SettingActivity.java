@@ -17,7 +17,7 @@ import com.alvolor.me.fragments.RatingDialogFragment;
 
 import unnamed.AdScheduler;
 import unnamed.GoogleBannerAd;
-import unnamed.LifecycleManager;
+import unnamed.LifecycleHelper;
 
 /**
  * Settings screen: shows the app version and offers rate, terms of use, invite and feedback
@@ -52,19 +52,19 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LifecycleManager.resume();
+        LifecycleHelper.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LifecycleManager.pause();
+        LifecycleHelper.pause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LifecycleManager.destroy();
+        LifecycleHelper.destroy();
     }
 
     @OnClick(R.id.imgBack)

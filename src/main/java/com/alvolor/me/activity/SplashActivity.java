@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.alvolor.me.R;
 
-import unnamed.LifecycleManager;
+import unnamed.LifecycleHelper;
 
 /**
  * Shows the splash layout for 1300 ms, then replaces itself with LoadingActivity.
@@ -43,19 +43,19 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LifecycleManager.resume();
+        LifecycleHelper.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LifecycleManager.pause();
+        LifecycleHelper.pause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LifecycleManager.destroy();
+        LifecycleHelper.destroy();
     }
 
 }

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.GalleryAdapter;
-import unnamed.LifecycleManager;
+import unnamed.LifecycleHelper;
 import unnamed.SessionManager;
 
 /**
@@ -130,7 +130,7 @@ public class activity_came_new extends AppCompatActivity {
         // Refreshed on each resume so a choice made in SelectLanguageActivity shows on return.
         updateLanguageState();
         updateLabels();
-        LifecycleManager.resume();
+        LifecycleHelper.resume();
     }
 
     @Override
@@ -139,13 +139,13 @@ public class activity_came_new extends AppCompatActivity {
         cameraPreview.stop();
         mLayout.removeView(cameraPreview);
         cameraPreview = null;
-        LifecycleManager.pause();
+        LifecycleHelper.pause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LifecycleManager.destroy();
+        LifecycleHelper.destroy();
     }
 
     @Override

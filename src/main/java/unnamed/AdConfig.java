@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * The ad placements shipped with the app in assets/ad_config.json: the Google app id, the banner
+ * unit, the AdClient placement that stands in for the banner, and the interstitial units (category,
+ * placement, daily limit) in priority order.
+ */
+public class AdConfig {
+    static final String FILE = "ad_config.json";
+
+    private final JSONObject json;
+
+    public AdConfig(JSONObject json) {
+        this.json = json;
+    }
+
+    public static AdConfig load(Context context) {
+        try (InputStream in = context.getAssets().open(FILE)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return new AdConfig(new JSONObject(out.toString("UTF-8")));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Cannot read " + FILE, e);
+        }
+    }
+
+    public String getAppId() {
+        return json.optString("admob_app_id");
+    }
+
+    public String getBannerPlacement() {
+        return json.optString("banner");
+    }
+
+    public String getBannerFallbackPlacement() {
+        return json.optString("banner_fallback");
+    }
+
+    public JSONArray getInterstitials() {
+        JSONArray units = json.optJSONArray("interstitials");
+        return units != null ? units : new JSONArray();
+    }
+}

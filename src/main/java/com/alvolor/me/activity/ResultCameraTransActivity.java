@@ -408,9 +408,10 @@ public class ResultCameraTransActivity extends AppCompatActivity {
                                 editTextFrom.setText(text);
                                 // The result is rendered as HTML, not plain text.
                                 UiUtils.setHtmlText(toText, translatedText);
+                                constraintLayoutContainer1.setVisibility(View.VISIBLE);
                                 btnSpeakerFrom.setVisibility(View.VISIBLE);
                                 btnTransText.setVisibility(View.INVISIBLE);
-                                saveToHistory(sourceText, translatedText);
+                                saveToHistory(text, translatedText);
                                 speak(false, translatedText);
                             }
                         }

@@ -87,6 +87,16 @@ public class activity_came_new extends AppCompatActivity {
                 return;
             }
 
+            try {
+                FileOutputStream fos = new FileOutputStream(pictureFile);
+                fos.write(data);
+                fos.close();
+            } catch (FileNotFoundException e) {
+                Log.d("", "File not found: " + e.getMessage());
+            } catch (IOException e) {
+                Log.d("", "Error accessing file: " + e.getMessage());
+            }
+
             MediaScannerConnection.scanFile(activity_came_new.this,
                     new String[]{pictureFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
@@ -102,15 +112,6 @@ public class activity_came_new extends AppCompatActivity {
                                     .aa(activity_came_new.this);
                         }
                     });
-            try {
-                FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
-            } catch (FileNotFoundException e) {
-                Log.d("", "File not found: " + e.getMessage());
-            } catch (IOException e) {
-                Log.d("", "Error accessing file: " + e.getMessage());
-            }
         }
     };
 
@@ -196,7 +197,7 @@ public class activity_came_new extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btnBackHome)
+    @OnClick(R.id.btnBack)
     public void onBtnBackClicked() {
         finish();
     }
@@ -238,7 +239,7 @@ public class activity_came_new extends AppCompatActivity {
         }).onSameThread().check();
     }
 
-    @OnClick(R.id.btnForcusView)
+    @OnClick(R.id.forcusView)
     public void onForcusViewClicked() {
         // Camera parameters are read, changed and written back as a whole. This switches the
         // camera to continuous-picture autofocus.
@@ -248,7 +249,7 @@ public class activity_came_new extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.btnCapture)
+    @OnClick(R.id.imgCapture)
     public void onBtnCaptureClicked() {
         // Only the JPEG callback is given. The shutter and raw callbacks are null.
         cameraPreview.camera.takePicture(null, null, pictureCallback);
@@ -266,7 +267,7 @@ public class activity_came_new extends AppCompatActivity {
      * fields filled by updateLanguageState, then reloads them. Those fields are kept current on
      * every resume.
      */
-    @OnClick(R.id.btnSwap)
+    @OnClick(R.id.swapLanguageBtn)
     public void onBtnSwapClicked() {
         languageManager.saveToLanguage(sourceLanguageCode, sourceLanguageName);
         languageManager.saveFromLanguage(targetLanguageCode, targetLanguageName);

@@ -393,6 +393,7 @@ public class HomeActivity extends AppCompatActivity implements FragmentInteracti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainAdapter.onDestroy();
 
         LifecycleHelper.destroy();
 

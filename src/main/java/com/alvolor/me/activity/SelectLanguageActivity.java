@@ -115,6 +115,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainAdapter.onDestroy();
         LifecycleHelper.destroy();
     }
 

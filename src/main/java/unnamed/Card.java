@@ -1,40 +1,20 @@
 package unnamed;
 
 import io.realm.annotations.PrimaryKey;
-import lombok.Getter;
-import lombok.Setter;
 
 /**
  * Same fields as FlashCard but with no folder link; exposed through the history model interface.
  */
 public class Card extends dzb implements HistoryModelInterface {
-    @Getter
-    @Setter
     private boolean learned;
-    @Getter
-    @Setter
     private boolean favorite;
     @PrimaryKey
-    @Getter
-    @Setter
     private long timestamp;
-    @Getter
-    @Setter
     private String sourceLanguage;
-    @Getter
-    @Setter
     private String frontText;
-    @Getter
-    @Setter
     private String targetLanguage;
-    @Getter
-    @Setter
     private String backText;
-    @Getter
-    @Setter
     private String frontNote;
-    @Getter
-    @Setter
     private String backNote;
 
     /**

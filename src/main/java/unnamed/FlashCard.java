@@ -2,23 +2,15 @@ package unnamed;
 
 import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.PrimaryKey;
-import lombok.Getter;
-import lombok.Setter;
 
 /**
  * A flash card with a front and a back, each having a language, text and note. Learned and
  * favorite start false. The primary key is the creation time in milliseconds.
  */
 public class FlashCard extends dzb implements FlashCardProxyInterface {
-    @Getter
-    @Setter
     private boolean learned;
-    @Getter
-    @Setter
     private boolean favorite;
     @PrimaryKey
-    @Getter
-    @Setter
     private long timestamp;
     /**
      * A backlink filled from folders whose flashCardList field holds this card; it is not set from
@@ -26,23 +18,11 @@ public class FlashCard extends dzb implements FlashCardProxyInterface {
      */
     @LinkingObjects("flashCardList")
     private dzg<FlashCardFolder> folder;
-    @Getter
-    @Setter
     private String sourceLanguage;
-    @Getter
-    @Setter
     private String frontText;
-    @Getter
-    @Setter
     private String targetLanguage;
-    @Getter
-    @Setter
     private String backText;
-    @Getter
-    @Setter
     private String frontNote;
-    @Getter
-    @Setter
     private String backNote;
 
     public FlashCard() {

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //Table implementation class
-public class FlashCardModel extends FlashCard implements FlashCardAccessor, RealmObjectProxy {
+public class FlashCardModel extends FlashCard implements FlashCardProxyInterface, RealmObjectProxy {
 
     /**
      * Built once when the class loads and shared by every instance.
@@ -29,7 +29,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
     private ColumnInfo2 columnInfo;
     private ProxyState<FlashCard> proxyState;
-    private RealmList<FlashCardFolder> flashCardList;
+    private dyx<FlashCardFolder> flashCardList;
     @Override
     public void injectObjectContext()
     {
@@ -40,9 +40,10 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
         // This reads a thread-local context that createOrUpdateFromJson and copyOrUpdate bind just
         // before calling the constructor. It is cleared in their finally blocks, so it holds a row
         // only during that construction.
-        final BaseRealm.ObjectContext context = BaseRealm.objectContexts.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ColumnInfo2)context.getColumnInfo();
         this.proxyState = new ProxyState<FlashCard>(this);
+        this.proxyState.setRealm$realm(context.getRealm());
         this.proxyState.setRow(context.getRow());
         this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         this.proxyState.setExcludeFields$realm(context.getExcludeFields());
@@ -273,15 +274,15 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
     }
 
     @Override
-    public RealmList<FlashCardFolder> getFolderValue() {
+    public dyx<FlashCardFolder> getFolderValue() {
         this.proxyState.getRealm$realm().checkIfValid();
         // Besides the realm, the row itself must still be attached before a list can be built from
         // it.
         this.proxyState.getRow$realm().checkIfAttached();
         // The list is created once and cached in the field, so later calls return the same
-        // RealmList instance for this row.
+        // dyx instance for this row.
         if(flashCardList == null)
-            flashCardList = RealmList.createFromRow(this.proxyState.getRealm$realm(), this.proxyState.getRow$realm(), FlashCardFolder.class, "flashCardList");
+            flashCardList = dyx.createFromRow(this.proxyState.getRealm$realm(), this.proxyState.getRow$realm(), FlashCardFolder.class, "flashCardList");
         return flashCardList;
     }
 
@@ -335,12 +336,12 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
                 nativeFindFirstInt = table.findFirstLong(columnInfo.createAtTimeStampIndex, json.getLong("createAtTimeStamp"));
             }
             if (nativeFindFirstInt != -1L) {
-                final BaseRealm.ObjectContext context = BaseRealm.objectContexts.get();
+                final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
                 // Bind, construct and clear must stay together. The finally block clears the
                 // thread-local context even if construction throws, so a later construction on
                 // this thread cannot pick up this row.
                 try {
-                    context.bind(transaction, table.getUncheckedRow(nativeFindFirstInt), transaction.getSchema().getColumnInfo(FlashCard.class), false, Collections.<String>emptyList());
+                    context.set(transaction, table.getUncheckedRow(nativeFindFirstInt), transaction.getSchema().getColumnInfo(FlashCard.class), false, Collections.<String>emptyList());
                     obj = new FlashCardModel();
                 } finally {
                     context.clear();
@@ -362,7 +363,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'createAtTimeStamp'.");
             }
         }
-        final FlashCardAccessor objProxy = (FlashCardAccessor)obj;
+        final FlashCardProxyInterface objProxy = (FlashCardProxyInterface)obj;
         if (json.has("fromLangCode")) {
             if (json.isNull("fromLangCode")) {
                 objProxy.setSourceLanguageValue(null);
@@ -432,7 +433,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
     public static FlashCard createFromJsonStream(final DataTransaction transaction, final JsonReader reader) throws IOException {
         boolean jsonHasPrimaryKey = false;
         final FlashCard obj = new FlashCard();
-        final FlashCardAccessor objProxy = (FlashCardAccessor)obj;
+        final FlashCardProxyInterface objProxy = (FlashCardProxyInterface)obj;
         reader.beginObject();
         while (reader.hasNext()) {
             final String name = reader.nextName();
@@ -546,7 +547,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
                 return object;
             }
         }
-        final BaseRealm.ObjectContext context = BaseRealm.objectContexts.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // A source already copied in this pass is returned from the map, so an object that appears
         // twice in a graph yields one managed row.
         final RealmObjectProxy cachedRealmObject = map.get(object);
@@ -558,7 +559,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
         if (update) {
             final Table table = transaction.getTable(FlashCard.class);
             final long pkColumnIndex = ((ColumnInfo2) transaction.getSchema().getColumnInfo(FlashCard.class)).createAtTimeStampIndex;
-            final long rowIndex = table.findFirstLong(pkColumnIndex, ((FlashCardAccessor) object).getTimestampValue());
+            final long rowIndex = table.findFirstLong(pkColumnIndex, ((FlashCardProxyInterface) object).getTimestampValue());
             if (rowIndex == -1L) {
                 // With no row for this key, copyOrUpdate falls back to copy, which creates a new
                 // row.
@@ -566,7 +567,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
             }
             else {
                 try {
-                    context.bind(transaction, table.getUncheckedRow(rowIndex), transaction.getSchema().getColumnInfo(FlashCard.class), false, Collections.<String>emptyList());
+                    context.set(transaction, table.getUncheckedRow(rowIndex), transaction.getSchema().getColumnInfo(FlashCard.class), false, Collections.<String>emptyList());
                     realmObject = new FlashCardModel();
                     // The managed proxy is registered before update runs. Any other reference to
                     // the same source object during the copy then maps to this row instead of
@@ -592,18 +593,18 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
         if (cachedRealmObject != null) {
             return (FlashCard)cachedRealmObject;
         }
-        final FlashCard realmObject = (FlashCard)transaction.createObject(FlashCard.class, ((FlashCardAccessor)newObject).getTimestampValue(), false, Collections.<String>emptyList());
+        final FlashCard realmObject = (FlashCard)transaction.createObject(FlashCard.class, ((FlashCardProxyInterface)newObject).getTimestampValue(), false, Collections.<String>emptyList());
         // The new object is cached before its fields are set, for the same reason: repeated or
         // circular references to newObject resolve to this single copy.
         cache.put(newObject, (RealmObjectProxy)realmObject);
-        ((FlashCardAccessor)realmObject).setSourceLanguageValue(((FlashCardAccessor)newObject).getSourceLanguageValue());
-        ((FlashCardAccessor)realmObject).setFrontTextValue(((FlashCardAccessor)newObject).getFrontTextValue());
-        ((FlashCardAccessor)realmObject).setTargetLanguageValue(((FlashCardAccessor)newObject).getTargetLanguageValue());
-        ((FlashCardAccessor)realmObject).setBackTextValue(((FlashCardAccessor)newObject).getBackTextValue());
-        ((FlashCardAccessor)realmObject).setFrontNoteValue(((FlashCardAccessor)newObject).getFrontNoteValue());
-        ((FlashCardAccessor)realmObject).setBackNoteValue(((FlashCardAccessor)newObject).getBackNoteValue());
-        ((FlashCardAccessor)realmObject).setLearnedValue(((FlashCardAccessor)newObject).isLearnedValue());
-        ((FlashCardAccessor)realmObject).setFavoriteValue(((FlashCardAccessor)newObject).isFavoriteValue());
+        ((FlashCardProxyInterface)realmObject).setSourceLanguageValue(((FlashCardProxyInterface)newObject).getSourceLanguageValue());
+        ((FlashCardProxyInterface)realmObject).setFrontTextValue(((FlashCardProxyInterface)newObject).getFrontTextValue());
+        ((FlashCardProxyInterface)realmObject).setTargetLanguageValue(((FlashCardProxyInterface)newObject).getTargetLanguageValue());
+        ((FlashCardProxyInterface)realmObject).setBackTextValue(((FlashCardProxyInterface)newObject).getBackTextValue());
+        ((FlashCardProxyInterface)realmObject).setFrontNoteValue(((FlashCardProxyInterface)newObject).getFrontNoteValue());
+        ((FlashCardProxyInterface)realmObject).setBackNoteValue(((FlashCardProxyInterface)newObject).getBackNoteValue());
+        ((FlashCardProxyInterface)realmObject).setLearnedValue(((FlashCardProxyInterface)newObject).isLearnedValue());
+        ((FlashCardProxyInterface)realmObject).setFavoriteValue(((FlashCardProxyInterface)newObject).isFavoriteValue());
         return realmObject;
     }
 
@@ -619,11 +620,11 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
         final long pkColumnIndex = columnInfo.createAtTimeStampIndex;
         // primaryKeyValue boxes a primitive long, so it is never null and the null branch below
         // cannot be taken. Every object therefore gets a primary-key lookup.
-        Object primaryKeyValue = ((FlashCardAccessor) object).getTimestampValue();
-        final long rowIndex = (primaryKeyValue != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((FlashCardAccessor) object).getTimestampValue()) : -1L;
+        Object primaryKeyValue = ((FlashCardProxyInterface) object).getTimestampValue();
+        final long rowIndex = (primaryKeyValue != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((FlashCardProxyInterface) object).getTimestampValue()) : -1L;
         long rowIndex2;
         if (rowIndex == -1L) {
-            rowIndex2 = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((FlashCardAccessor) object).getTimestampValue());
+            rowIndex2 = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((FlashCardProxyInterface) object).getTimestampValue());
         }
         else {
             // This line is reached only when a row with the same createAtTimeStamp already exists.
@@ -634,36 +635,36 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
         // The row index is cached before the fields are written, so repeated references to this
         // object within one batch reuse the row.
         cache.put(object, rowIndex2);
-        final String fromLangCode = ((FlashCardAccessor)object).getSourceLanguageValue();
+        final String fromLangCode = ((FlashCardProxyInterface)object).getSourceLanguageValue();
         // Null strings are skipped, so a newly created row keeps whatever the column holds by
         // default.
         if (fromLangCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fromLangCodeIndex, rowIndex2, fromLangCode, false);
         }
-        final String fromLangText = ((FlashCardAccessor)object).getFrontTextValue();
+        final String fromLangText = ((FlashCardProxyInterface)object).getFrontTextValue();
         if (fromLangText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fromLangTextIndex, rowIndex2, fromLangText, false);
         }
-        final String toLangCode = ((FlashCardAccessor)object).getTargetLanguageValue();
+        final String toLangCode = ((FlashCardProxyInterface)object).getTargetLanguageValue();
         if (toLangCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.toLangCodeIndex, rowIndex2, toLangCode, false);
         }
-        final String toLangText = ((FlashCardAccessor)object).getBackTextValue();
+        final String toLangText = ((FlashCardProxyInterface)object).getBackTextValue();
         if (toLangText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.toLangTextIndex, rowIndex2, toLangText, false);
         }
-        final String fromText = ((FlashCardAccessor)object).getFrontNoteValue();
+        final String fromText = ((FlashCardProxyInterface)object).getFrontNoteValue();
         if (fromText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fromTextIndex, rowIndex2, fromText, false);
         }
-        final String toText = ((FlashCardAccessor)object).getBackNoteValue();
+        final String toText = ((FlashCardProxyInterface)object).getBackNoteValue();
         if (toText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.toTextIndex, rowIndex2, toText, false);
         }
         // Booleans are always written because these columns are required and the getters return
         // primitives.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFavoriesIndex, rowIndex2, ((FlashCardAccessor) object).isLearnedValue(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.mIsBackVisibleIndex, rowIndex2, ((FlashCardAccessor) object).isFavoriteValue(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFavoriesIndex, rowIndex2, ((FlashCardProxyInterface) object).isLearnedValue(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.mIsBackVisibleIndex, rowIndex2, ((FlashCardProxyInterface) object).isFavoriteValue(), false);
         return rowIndex2;
     }
 
@@ -685,7 +686,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
                     cache.put((RealmModel)object, ((RealmObjectProxy)object).getProxyState().getRow$realm().getIndex());
                 }
                 else {
-                    final FlashCardAccessor objProxy = (FlashCardAccessor)object;
+                    final FlashCardProxyInterface objProxy = (FlashCardProxyInterface)object;
                     Object primaryKeyValue = objProxy.getTimestampValue();
                     final long rowIndex = (primaryKeyValue != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, objProxy.getTimestampValue()) : -1L;
                     long rowIndex2;
@@ -742,12 +743,12 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
         final long pkColumnIndex = columnInfo.createAtTimeStampIndex;
         // Long.valueOf never returns null, so the lookup always runs. A timestamp of 0 is looked
         // up like any other key.
-        long rowIndex = Long.valueOf(((FlashCardAccessor) object).getTimestampValue()) != null ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((FlashCardAccessor) object).getTimestampValue()) : -1L;
+        long rowIndex = Long.valueOf(((FlashCardProxyInterface) object).getTimestampValue()) != null ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((FlashCardProxyInterface) object).getTimestampValue()) : -1L;
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((FlashCardAccessor) object).getTimestampValue());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((FlashCardProxyInterface) object).getTimestampValue());
         }
         cache.put(object, rowIndex);
-        final String fromLangCode = ((FlashCardAccessor)object).getSourceLanguageValue();
+        final String fromLangCode = ((FlashCardProxyInterface)object).getSourceLanguageValue();
         if (fromLangCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fromLangCodeIndex, rowIndex, fromLangCode, false);
         }
@@ -756,43 +757,43 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
             // from before is cleared.
             Table.nativeSetNull(tableNativePtr, columnInfo.fromLangCodeIndex, rowIndex, false);
         }
-        final String fromLangText = ((FlashCardAccessor)object).getFrontTextValue();
+        final String fromLangText = ((FlashCardProxyInterface)object).getFrontTextValue();
         if (fromLangText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fromLangTextIndex, rowIndex, fromLangText, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fromLangTextIndex, rowIndex, false);
         }
-        final String toLangCode = ((FlashCardAccessor)object).getTargetLanguageValue();
+        final String toLangCode = ((FlashCardProxyInterface)object).getTargetLanguageValue();
         if (toLangCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.toLangCodeIndex, rowIndex, toLangCode, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.toLangCodeIndex, rowIndex, false);
         }
-        final String toLangText = ((FlashCardAccessor)object).getBackTextValue();
+        final String toLangText = ((FlashCardProxyInterface)object).getBackTextValue();
         if (toLangText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.toLangTextIndex, rowIndex, toLangText, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.toLangTextIndex, rowIndex, false);
         }
-        final String fromText = ((FlashCardAccessor)object).getFrontNoteValue();
+        final String fromText = ((FlashCardProxyInterface)object).getFrontNoteValue();
         if (fromText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fromTextIndex, rowIndex, fromText, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fromTextIndex, rowIndex, false);
         }
-        final String toText = ((FlashCardAccessor)object).getBackNoteValue();
+        final String toText = ((FlashCardProxyInterface)object).getBackNoteValue();
         if (toText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.toTextIndex, rowIndex, toText, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.toTextIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFavoriesIndex, rowIndex, ((FlashCardAccessor) object).isLearnedValue(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.mIsBackVisibleIndex, rowIndex, ((FlashCardAccessor) object).isFavoriteValue(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFavoriesIndex, rowIndex, ((FlashCardProxyInterface) object).isLearnedValue(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.mIsBackVisibleIndex, rowIndex, ((FlashCardProxyInterface) object).isFavoriteValue(), false);
         return rowIndex;
     }
 
@@ -812,7 +813,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
                     cache.put((RealmModel)object, ((RealmObjectProxy)object).getProxyState().getRow$realm().getIndex());
                 }
                 else {
-                    final FlashCardAccessor objProxy = (FlashCardAccessor)object;
+                    final FlashCardProxyInterface objProxy = (FlashCardProxyInterface)object;
                     long rowIndex = Long.valueOf(objProxy.getTimestampValue()) != null ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, objProxy.getTimestampValue()) : -1L;
                     if (rowIndex == -1L) {
                         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, objProxy.getTimestampValue());
@@ -890,21 +891,21 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
             // example, if a copy was first made at depth 1 and the object is reached again at
             // depth 3, it is returned unchanged. If it was first made at depth 3 and is now
             // reached at depth 1, it is refilled and recorded at depth 1.
-            if (currentDepth >= cachedObject.currentDepth) {
+            if (currentDepth >= cachedObject.minDepth) {
                 return (FlashCard)cachedObject.object;
             }
             unmanagedObject = (FlashCard)cachedObject.object;
-            cachedObject.currentDepth = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
-        ((FlashCardAccessor)unmanagedObject).setTimestampValue(((FlashCardAccessor)realmObject).getTimestampValue());
-        ((FlashCardAccessor)unmanagedObject).setSourceLanguageValue(((FlashCardAccessor)realmObject).getSourceLanguageValue());
-        ((FlashCardAccessor)unmanagedObject).setFrontTextValue(((FlashCardAccessor)realmObject).getFrontTextValue());
-        ((FlashCardAccessor)unmanagedObject).setTargetLanguageValue(((FlashCardAccessor)realmObject).getTargetLanguageValue());
-        ((FlashCardAccessor)unmanagedObject).setBackTextValue(((FlashCardAccessor)realmObject).getBackTextValue());
-        ((FlashCardAccessor)unmanagedObject).setFrontNoteValue(((FlashCardAccessor)realmObject).getFrontNoteValue());
-        ((FlashCardAccessor)unmanagedObject).setBackNoteValue(((FlashCardAccessor)realmObject).getBackNoteValue());
-        ((FlashCardAccessor)unmanagedObject).setLearnedValue(((FlashCardAccessor)realmObject).isLearnedValue());
-        ((FlashCardAccessor)unmanagedObject).setFavoriteValue(((FlashCardAccessor)realmObject).isFavoriteValue());
+        ((FlashCardProxyInterface)unmanagedObject).setTimestampValue(((FlashCardProxyInterface)realmObject).getTimestampValue());
+        ((FlashCardProxyInterface)unmanagedObject).setSourceLanguageValue(((FlashCardProxyInterface)realmObject).getSourceLanguageValue());
+        ((FlashCardProxyInterface)unmanagedObject).setFrontTextValue(((FlashCardProxyInterface)realmObject).getFrontTextValue());
+        ((FlashCardProxyInterface)unmanagedObject).setTargetLanguageValue(((FlashCardProxyInterface)realmObject).getTargetLanguageValue());
+        ((FlashCardProxyInterface)unmanagedObject).setBackTextValue(((FlashCardProxyInterface)realmObject).getBackTextValue());
+        ((FlashCardProxyInterface)unmanagedObject).setFrontNoteValue(((FlashCardProxyInterface)realmObject).getFrontNoteValue());
+        ((FlashCardProxyInterface)unmanagedObject).setBackNoteValue(((FlashCardProxyInterface)realmObject).getBackNoteValue());
+        ((FlashCardProxyInterface)unmanagedObject).setLearnedValue(((FlashCardProxyInterface)realmObject).isLearnedValue());
+        ((FlashCardProxyInterface)unmanagedObject).setFavoriteValue(((FlashCardProxyInterface)realmObject).isFavoriteValue());
         return unmanagedObject;
     }
 
@@ -913,21 +914,21 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
      * primary key is never touched.
      */
     static FlashCard update(final DataTransaction transaction, final FlashCard realmObject, final FlashCard newObject, final Map<RealmModel, RealmObjectProxy> cache) {
-        ((FlashCardAccessor)realmObject).setSourceLanguageValue(((FlashCardAccessor)newObject).getSourceLanguageValue());
-        ((FlashCardAccessor)realmObject).setFrontTextValue(((FlashCardAccessor)newObject).getFrontTextValue());
-        ((FlashCardAccessor)realmObject).setTargetLanguageValue(((FlashCardAccessor)newObject).getTargetLanguageValue());
-        ((FlashCardAccessor)realmObject).setBackTextValue(((FlashCardAccessor)newObject).getBackTextValue());
-        ((FlashCardAccessor)realmObject).setFrontNoteValue(((FlashCardAccessor)newObject).getFrontNoteValue());
-        ((FlashCardAccessor)realmObject).setBackNoteValue(((FlashCardAccessor)newObject).getBackNoteValue());
-        ((FlashCardAccessor)realmObject).setLearnedValue(((FlashCardAccessor)newObject).isLearnedValue());
-        ((FlashCardAccessor)realmObject).setFavoriteValue(((FlashCardAccessor)newObject).isFavoriteValue());
+        ((FlashCardProxyInterface)realmObject).setSourceLanguageValue(((FlashCardProxyInterface)newObject).getSourceLanguageValue());
+        ((FlashCardProxyInterface)realmObject).setFrontTextValue(((FlashCardProxyInterface)newObject).getFrontTextValue());
+        ((FlashCardProxyInterface)realmObject).setTargetLanguageValue(((FlashCardProxyInterface)newObject).getTargetLanguageValue());
+        ((FlashCardProxyInterface)realmObject).setBackTextValue(((FlashCardProxyInterface)newObject).getBackTextValue());
+        ((FlashCardProxyInterface)realmObject).setFrontNoteValue(((FlashCardProxyInterface)newObject).getFrontNoteValue());
+        ((FlashCardProxyInterface)realmObject).setBackNoteValue(((FlashCardProxyInterface)newObject).getBackNoteValue());
+        ((FlashCardProxyInterface)realmObject).setLearnedValue(((FlashCardProxyInterface)newObject).isLearnedValue());
+        ((FlashCardProxyInterface)realmObject).setFavoriteValue(((FlashCardProxyInterface)newObject).isFavoriteValue());
         return realmObject;
     }
 
     @Override
     public String toString() {
         // An invalid object has no row to read, so the getters below are not called.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!dzb.isValid(this)) {
             return "Invalid object";
         }
         final StringBuilder stringBuilder = new StringBuilder("FlashCardModel = proxy[");
@@ -1044,7 +1045,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
      * ColumnInfo2 holds the column index of each persisted property, resolved from the schema by
      * name. super(9) must match the number of addColumnDetails calls.
      */
-    public static final class ColumnInfo2 extends ColumnInfoBase
+    public static final class ColumnInfo2 extends ColumnInfo
     {
         long createAtTimeStampIndex;
         long fromLangCodeIndex;
@@ -1072,7 +1073,7 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
             addLinkedColumnDetails(schemaInfo, "owner", "SubjectModel", "flashCardList");
         }
 
-        ColumnInfo2(final ColumnInfoBase src, final boolean mutable)
+        ColumnInfo2(final ColumnInfo src, final boolean mutable)
         {
             super(src, mutable);
             // Fills the index fields, which the base constructor does not copy.
@@ -1080,13 +1081,13 @@ public class FlashCardModel extends FlashCard implements FlashCardAccessor, Real
         }
 
         @Override
-        protected final ColumnInfoBase copy(final boolean mutable)
+        protected final ColumnInfo copy(final boolean mutable)
         {
             return new ColumnInfo2(this, mutable);
         }
 
         @Override
-        protected final void copyColumnInfo(final ColumnInfoBase rawSrc, final ColumnInfoBase rawDst)
+        protected final void copyColumnInfo(final ColumnInfo rawSrc, final ColumnInfo rawDst)
         {
 
             // Both arguments must be ColumnInfo2, or the casts throw ClassCastException.

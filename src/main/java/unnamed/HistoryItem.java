@@ -1,8 +1,6 @@
 package unnamed;
 
 import io.realm.annotations.PrimaryKey;
-import lombok.Getter;
-import lombok.Setter;
 
 /**
  * A stored translation entry whose primary key is the creation time in milliseconds. Two items
@@ -11,23 +9,11 @@ import lombok.Setter;
 public class HistoryItem extends dzb implements ItemMessageProxyInterface {
     @PrimaryKey
     private long timestamp;
-    @Getter
-    @Setter
     private String languageCode;
-    @Getter
-    @Setter
     private String targetLanguageCode;
-    @Getter
-    @Setter
     private String fromText;
-    @Getter
-    @Setter
     private String toText;
-    @Getter
-    @Setter
     private int viewType;
-    @Getter
-    @Setter
     private String locale;
 
     /**

@@ -61,7 +61,7 @@ public class HistoryModelProxy extends unnamed.Card
          */
         ColumnInfo2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
-            copy(src, this);
+            copyColumnInfo(src, this);
         }
 
         @Override
@@ -70,7 +70,7 @@ public class HistoryModelProxy extends unnamed.Card
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ColumnInfo2 src = (ColumnInfo2) rawSrc;
             final ColumnInfo2 dst = (ColumnInfo2) rawDst;
             dst.createAtTimeStampIndex = src.createAtTimeStampIndex;
@@ -390,7 +390,7 @@ public class HistoryModelProxy extends unnamed.Card
     }
 
     @SuppressWarnings("cast")
-    public static unnamed.Card createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
+    public static unnamed.Card createOrUpdateUsingJsonObject(DataTransaction realm, JSONObject json, boolean update)
             throws JSONException {
         // No fields are excluded when creating from a JSONObject.
         final List<String> excludeFields = Collections.<String> emptyList();
@@ -498,7 +498,7 @@ public class HistoryModelProxy extends unnamed.Card
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static Card createUsingJsonStream(Realm realm, JsonReader reader)
+    public static Card createUsingJsonStream(DataTransaction realm, JsonReader reader)
             throws IOException {
         boolean jsonHasPrimaryKey = false;
         final unnamed.Card obj = new unnamed.Card();
@@ -588,7 +588,7 @@ public class HistoryModelProxy extends unnamed.Card
         return realm.copyToRealm(obj);
     }
 
-    public static unnamed.Card copyOrUpdate(Realm realm, unnamed.Card object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static unnamed.Card copyOrUpdate(DataTransaction realm, unnamed.Card object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object from a Realm on another thread is rejected outright. One already managed by a
         // Realm with the same path is returned unchanged, with nothing copied. A managed object
         // from a different path falls through and is copied like a standalone one.
@@ -643,7 +643,7 @@ public class HistoryModelProxy extends unnamed.Card
         }
     }
 
-    public static unnamed.Card copy(Realm realm, unnamed.Card newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static unnamed.Card copy(DataTransaction realm, unnamed.Card newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedProxy = cache.get(newObject);
         if (cachedProxy != null) {
             return (unnamed.Card) cachedProxy;
@@ -674,7 +674,7 @@ public class HistoryModelProxy extends unnamed.Card
      * An object already managed by a Realm with the same path returns its existing row index, and
      * nothing is written.
      */
-    public static long insert(Realm realm, unnamed.Card object, Map<RealmModel, Long> cache) {
+    public static long insert(DataTransaction realm, unnamed.Card object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -734,7 +734,7 @@ public class HistoryModelProxy extends unnamed.Card
      * Table, native pointer and column info are fetched once and reused for every object in the
      * iterator.
      */
-    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertList(DataTransaction realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(unnamed.Card.class);
         long tableNativePtr = table.getNativePtr();
         HistoryModelProxy.ColumnInfo2 columnInfo = (HistoryModelProxy.ColumnInfo2) realm.getSchema().getColumnInfo(unnamed.Card.class);
@@ -793,7 +793,7 @@ public class HistoryModelProxy extends unnamed.Card
         }
     }
 
-    public static long insertOrUpdate(Realm realm, unnamed.Card object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(DataTransaction realm, unnamed.Card object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -856,7 +856,7 @@ public class HistoryModelProxy extends unnamed.Card
         return rowIndex;
     }
 
-    public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdateList(DataTransaction realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(unnamed.Card.class);
         long tableNativePtr = table.getNativePtr();
         HistoryModelProxy.ColumnInfo2 columnInfo = (HistoryModelProxy.ColumnInfo2) realm.getSchema().getColumnInfo(unnamed.Card.class);
@@ -965,7 +965,7 @@ public class HistoryModelProxy extends unnamed.Card
      * The primary key is not copied; the target row already has the matching key from the lookup
      * in copyOrUpdate.
      */
-    static unnamed.Card update(Realm realm, unnamed.Card realmObject, unnamed.Card newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    static unnamed.Card update(DataTransaction realm, unnamed.Card realmObject, unnamed.Card newObject, Map<RealmModel, RealmObjectProxy> cache) {
         unnamed.HistoryModelInterface realmObjectTarget = (unnamed.HistoryModelInterface) realmObject;
         unnamed.HistoryModelInterface realmObjectSource = (unnamed.HistoryModelInterface) newObject;
         realmObjectTarget.setSourceLanguageValue(realmObjectSource.getSourceLanguageValue());
@@ -984,7 +984,7 @@ public class HistoryModelProxy extends unnamed.Card
     public String toString() {
         // The validity check comes first because every getter below calls checkIfValid on the
         // realm. An invalid object prints a fixed marker instead.
-        if (!RealmObject.isValid(this)) {
+        if (!dzb.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("HistoryModel = proxy[");

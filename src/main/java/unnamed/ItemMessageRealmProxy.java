@@ -63,7 +63,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
             return;
         }
 
-        final BaseRealm.ThreadSession baseRealmThreadSession = BaseRealm.localThreadSession.get();
+        final BaseRealm.RealmObjectContext baseRealmThreadSession = BaseRealm.objectContext.get();
         final ItemMessageColumnInfo existingColumnInfo = (ItemMessageColumnInfo) baseRealmThreadSession.getColumnInfo();
         this.columnInfo = existingColumnInfo;
         this.proxyState = new ProxyState<>(this);
@@ -341,9 +341,9 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
                 // The thread-local session is filled only so the proxy constructor can pick up
                 // realm, row and column info. It is cleared in finally so that a failure cannot
                 // leave stale state for the next object built on this thread.
-                final BaseRealm.ThreadSession threadSession = BaseRealm.localThreadSession.get();
+                final BaseRealm.RealmObjectContext threadSession = BaseRealm.objectContext.get();
                 try {
-                    threadSession.init(realm, table.br(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
+                    threadSession.set(realm, table.br(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
                     obj = new ItemMessageRealmProxy();
                 } finally {
                     threadSession.clear();
@@ -506,7 +506,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
                 }
             }
         }
-        final BaseRealm.ThreadSession threadSession = BaseRealm.localThreadSession.get();
+        final BaseRealm.RealmObjectContext threadSession = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (HistoryItem) cachedRealmObject;
@@ -518,7 +518,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
             long rowIndex = table.H(pkColumnIndex, ((ItemMessageProxyInterface) object).getTimestampValue());
             if (rowIndex != Table.NO_MATCH) {
                 try {
-                    threadSession.init(realm, table.br(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
+                    threadSession.set(realm, table.br(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
                     cachedRealmObject = new ItemMessageRealmProxy();
                     cache.put(object, (RealmObjectProxy) cachedRealmObject);
                 } finally {
@@ -800,11 +800,11 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         HistoryItem unmanagedObject;
         if (cachedObject != null) {
-            if (currentDepth >= cachedObject.depth) {
+            if (currentDepth >= cachedObject.minDepth) {
                 return (HistoryItem) cachedObject.object;
             }
             unmanagedObject = (HistoryItem) cachedObject.object;
-            cachedObject.depth = currentDepth;
+            cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new HistoryItem();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
@@ -844,7 +844,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!dzb.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ItemMessage = proxy[");
@@ -928,7 +928,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
      * Column indices for the seven "ItemMessage" properties, resolved by name from the schema. The
      * count passed to super must match the number of properties.
      */
-    public static final class ItemMessageColumnInfo extends ColumnInfo2 {
+    public static final class ItemMessageColumnInfo extends ColumnInfo {
         long createAtTimeStampIndex;
         long fromLangCodeIndex;
         long fromLangIndex;
@@ -952,13 +952,13 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
         /**
          * Copies every index from src through copyColumnInfo.
          */
-        ItemMessageColumnInfo(ColumnInfo2 src, boolean mutable) {
+        ItemMessageColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copyColumnInfo(src, this);
         }
 
         @Override
-        protected final ColumnInfo2 copy(boolean mutable) {
+        protected final ColumnInfo copy(boolean mutable) {
             return new ItemMessageColumnInfo(this, mutable);
         }
 
@@ -966,7 +966,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
          * Every index field must be copied here; one left out would stay 0 in the copy.
          */
         @Override
-        protected final void copyColumnInfo(ColumnInfo2 rawSrc, ColumnInfo2 rawDst) {
+        protected final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ItemMessageColumnInfo src = (ItemMessageColumnInfo) rawSrc;
             final ItemMessageColumnInfo dst = (ItemMessageColumnInfo) rawDst;
             dst.createAtTimeStampIndex = src.createAtTimeStampIndex;

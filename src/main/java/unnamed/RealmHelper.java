@@ -5,16 +5,17 @@ import android.app.Application;
 import android.support.v4.app.Fragment;
 
 /**
- * Process-wide holder of one dyq obtained from dyq.aoJ(). The first getInstance call of any kind
- * creates it, and later calls return that same object. The Application argument is not kept.
+ * Process-wide holder of one DataTransaction obtained from DataTransaction.aoJ(). The first
+ * getInstance call of any kind creates it, and later calls return that same object. The
+ * Application argument is not kept.
  */
 public class RealmHelper {
     private static RealmHelper instance;
 
-    private final dyq realm;
+    private final DataTransaction realm;
 
     public RealmHelper(Application application) {
-        this.realm = dyq.aoJ();
+        this.realm = DataTransaction.aoJ();
     }
 
     public static RealmHelper getInstanceFromFragment(Fragment instantiationRef) {
@@ -45,7 +46,7 @@ public class RealmHelper {
         return instance;
     }
 
-    public dyq getRealm() {
+    public DataTransaction getRealm() {
         return this.realm;
     }
 
@@ -94,7 +95,7 @@ public class RealmHelper {
         return this.realm.aa(clazz).bH(key, value).apE();
     }
 
-    public Object findFirstWhereEqualLong(Class<? extends dzb> clazz, String key, long value) {
+    public <E extends dzb> E findFirstWhereEqualLong(Class<E> clazz, String key, long value) {
         return this.realm.aa(clazz).c(key, Long.valueOf(value)).apJ();
     }
 

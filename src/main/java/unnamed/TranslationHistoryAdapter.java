@@ -35,11 +35,11 @@ public class TranslationHistoryAdapter extends dzf<HistoryItem, TranslationHisto
     public Context mContext;
     private TextToSpeech textToSpeech;
 
-    private dyq realm;
+    private DataTransaction realm;
     private List<HistoryItem> items;
     private HistoryListener listener;
 
-    public TranslationHistoryAdapter(Context context, OrderedRealmCollection<HistoryItem> data, dyq realm, HistoryListener listener) {
+    public TranslationHistoryAdapter(Context context, OrderedRealmCollection<HistoryItem> data, DataTransaction realm, HistoryListener listener) {
         super(data, true, false);
         mContext = context;
         this.realm = realm;
@@ -210,7 +210,7 @@ public class TranslationHistoryAdapter extends dzf<HistoryItem, TranslationHisto
      * notifies the listener only after the commit.
      */
     public void showClearHistoryDialog() {
-        final dyq transaction = realm;
+        final DataTransaction transaction = realm;
         String dialogMessage = String.format(mContext.getString(R.string.tidtxj));
         AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
         builder.setMessage(dialogMessage).setTitle(R.string.ceziuvhm)

@@ -21,11 +21,11 @@ import com.alvolor.me.adapter.HistoryAdapter;
 import unnamed.ActionListener;
 import unnamed.AdScheduler;
 import unnamed.GoogleBannerAd;
-import unnamed.HistoryModel;
-import unnamed.HistoryResults;
+import unnamed.Card;
+import unnamed.dzg;
 import unnamed.LifecycleHelper;
 import unnamed.RealmHelper;
-import unnamed.SortOrder;
+import unnamed.dzj;
 
 /**
  * History list with two tabs. Recent shows every entry newest first, and Pinned shows only
@@ -152,12 +152,12 @@ public class HistoryActivity extends AppCompatActivity implements ActionListener
     // Recent tab lists all entries, pinned tab only the favourites
     private void loadHistory(RecyclerView historyRecyclerView) {
         RealmHelper mRealmHelper = RealmHelper.getInstanceFromActivity(this);
-        HistoryResults mResults;
+        dzg mResults;
         if (isRecentTab) {
-            mResults = mRealmHelper.findAllSorted(HistoryModel.class, "createAtTimeStamp", SortOrder.DESCENDING);
+            mResults = mRealmHelper.findAllSorted(Card.class, "createAtTimeStamp", dzj.DESCENDING);
         } else {
             // The field name string must match the model's field exactly, spelling included.
-            mResults = mRealmHelper.findAllFlaggedSorted(HistoryModel.class, "isFavories", true, "createAtTimeStamp", SortOrder.DESCENDING);
+            mResults = mRealmHelper.findAllFlaggedSorted(Card.class, "isFavories", true, "createAtTimeStamp", dzj.DESCENDING);
         }
         historyAdapter = new HistoryAdapter(this, mResults, mRealmHelper.getRealm(), this);
         // A new adapter takes over the current selection mode, so switching tabs keeps it.
@@ -173,7 +173,7 @@ public class HistoryActivity extends AppCompatActivity implements ActionListener
     private void updateEmptyState() {
         // This checks the whole table rather than the current tab. A Pinned tab with no favourites
         // shows an empty list instead of the empty layout.
-        if (RealmHelper.getInstanceFromActivity(this).exists(HistoryModel.class)) {
+        if (RealmHelper.getInstanceFromActivity(this).exists(Card.class)) {
             mEmptyLayout.setVisibility(View.GONE);
             mHistoryRecyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -188,7 +188,7 @@ public class HistoryActivity extends AppCompatActivity implements ActionListener
     }
 
     @Override
-    public void onItemSelected(HistoryModel selectedItem) {
+    public void onItemSelected(Card selectedItem) {
         Intent intent = new Intent(HistoryActivity.this, HistoryPreviewActivity.class);
         // The receiving activity must read the same "ITEM_KEY" extra to find the entry by its
         // timestamp.

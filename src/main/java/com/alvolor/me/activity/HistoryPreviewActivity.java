@@ -18,7 +18,7 @@ import com.alvolor.me.utils.CircleImageView;
 
 import java.util.Locale;
 
-import unnamed.HistoryModel;
+import unnamed.Card;
 import unnamed.RealmHelper;
 import unnamed.UiUtils;
 import unnamed.CountryCodes;
@@ -54,7 +54,7 @@ public class HistoryPreviewActivity extends AppCompatActivity{
     public RelativeLayout mLayoutUnknownFlagToLang;
     @BindView(R.id.txtUnknownToLangCode)
     public TextView mTxtUnknownToLangCode;
-    HistoryModel historyItem;
+    Card historyItem;
 
     TextToSpeech tts;
     @Override
@@ -68,11 +68,11 @@ public class HistoryPreviewActivity extends AppCompatActivity{
         // opened this way.
         long createAtTimeStamp = getIntent().getLongExtra("ITEM_KEY",-1);
         if (createAtTimeStamp!=-1){
-            historyItem = RealmHelper.getInstanceFromActivity(HistoryPreviewActivity.this).findFirstWhereEqualLong(HistoryModel.class,"createAtTimeStamp",createAtTimeStamp);
+            historyItem = RealmHelper.getInstanceFromActivity(HistoryPreviewActivity.this).findFirstWhereEqualLong(Card.class,"createAtTimeStamp",createAtTimeStamp);
         }else {
             // With no key, an empty model is shown so that updateViews still has an object to
             // read.
-            historyItem = new HistoryModel();
+            historyItem = new Card();
         }
 
         // Must run after historyItem is resolved, because every view below reads from it.

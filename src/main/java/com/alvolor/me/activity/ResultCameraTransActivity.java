@@ -38,7 +38,7 @@ import java.util.Locale;
 import unnamed.DataTransaction;
 import unnamed.GoogleBannerAd;
 import unnamed.AdScheduler;
-import unnamed.HistoryModel;
+import unnamed.Card;
 import unnamed.LifecycleHelper;
 import unnamed.RealmHelper;
 import unnamed.SessionManager;
@@ -434,7 +434,7 @@ public class ResultCameraTransActivity extends AppCompatActivity {
     private void saveToHistory(String sourceText, String translatedText) {
         // One history row is inserted inside its own begin/commit transaction.
         DataTransaction dataTransaction = RealmHelper.getInstanceFromActivity(this).getRealm();
-        HistoryModel historyModel = new HistoryModel(sourceLanguageCode, sourceLanguageName, sourceText,
+        Card historyModel = new Card(sourceLanguageCode, sourceLanguageName, sourceText,
                 targetLanguageCode, targetLanguageName, translatedText);
         dataTransaction.beginTransaction();
         dataTransaction.insert(historyModel);

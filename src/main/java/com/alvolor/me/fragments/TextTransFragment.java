@@ -43,12 +43,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.FragmentInteractionListener;
-import unnamed.HistoryModel;
+import unnamed.Card;
 import unnamed.RealmHelper;
 import unnamed.UiUtils;
 import unnamed.CountryCodes;
 import unnamed.SessionManager;
-import unnamed.dyq;
+import unnamed.DataTransaction;
 
 /**
  * Text-translation screen: translates typed or spoken input between the stored source and target
@@ -545,9 +545,9 @@ public class TextTransFragment extends Fragment {
     private void saveTranslation(String sourceText, String translatedText) {
 
         // Get realm instance
-        dyq realm = RealmHelper.getInstanceFromFragment(this).getRealm();
+        DataTransaction realm = RealmHelper.getInstanceFromFragment(this).getRealm();
         // Create history object
-        HistoryModel history = new HistoryModel(
+        Card history = new Card(
                 sourceLanguageCode,
                 sourceLanguageName,
                 sourceText,

@@ -17,16 +17,16 @@ import org.json.JSONObject;
 
 public abstract class AbstractAdLoader implements AdLoader2 {
 
-    protected AdNetwork adNetwork;
+    protected AdNetworkType adNetwork;
 
-    protected AbstractAdLoader(final AdNetwork adNetwork) {
+    protected AbstractAdLoader(final AdNetworkType adNetwork) {
         this.adNetwork = adNetwork;
     }
 
     /**
      * getString throws JSONException when the key named by adParameter is absent.
      */
-    protected static String getAdNetworkParameter(final JSONObject jsonResponse, final AdParameter adParameter) throws JSONException {
+    protected static String getAdNetworkParameter(final JSONObject jsonResponse, final AdNetworkParameter adParameter) throws JSONException {
         return jsonResponse.getString(adParameter.getValue());
     }
 

@@ -11,9 +11,9 @@ import com.adclient.android.sdk.view.AbstractAdClientView;
  */
 public abstract class AdClientDelegate {
 
-	private final AdNetwork adNetwork;
+	private final AdNetworkType adNetwork;
 
-	public AdClientDelegate(final AdNetwork adNetwork) {
+	public AdClientDelegate(final AdNetworkType adNetwork) {
 		this.adNetwork = adNetwork;
 	}
 

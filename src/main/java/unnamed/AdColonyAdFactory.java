@@ -10,10 +10,10 @@ import com.adcolony.sdk.AdColony;
  * listener that received the request result.
  */
 public class AdColonyAdFactory {
-    public static ProvidedInterstitial getWrapper(Context context, AbstractAdClientView abstractAdClientView, String zoneId) throws Exception {
+    public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, String zoneId) throws Exception {
         final AdColonyAdListener adColonyListener = new AdColonyAdListener(abstractAdClientView);
         AdColony.requestInterstitial(zoneId, adColonyListener, AdColonyTargeting.getAdColonyAdOptions(context, abstractAdClientView));
-        return new ProvidedInterstitial(adColonyListener) {
+        return new InterstitialWebAd(adColonyListener) {
             @Override
             public void showAd() {
                 if (adColonyListener != null)

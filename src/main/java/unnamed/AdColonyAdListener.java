@@ -18,7 +18,7 @@ public class AdColonyAdListener extends AdColonyInterstitialListener implements 
      * Held as a field because this class already extends AdColonyInterstitialListener. The empty
      * braces make an anonymous subclass.
      */
-    protected final AdClientDelegate delegate = new AdClientDelegate(AdNetwork.ADCOLONY) {
+    protected final AdClientDelegate delegate = new AdClientDelegate(AdNetworkType.ADCOLONY) {
     };
     protected AbstractAdClientView adClientView;
     private AdColonyInterstitial adColonyInterstitial;

@@ -21,28 +21,28 @@ public class AdColonyAdNetwork extends AbstractAdLoader {
     private String appId;
     private String zoneId;
 
-    public AdColonyAdNetwork(AdNetwork adNetwork,
+    public AdColonyAdNetwork(AdNetworkType adNetwork,
             JSONObject adNetworkParams) throws JSONException {
         super(adNetwork);
-        this.appId = getAdNetworkParameter(adNetworkParams, AdParameter.APPLICATION_ID);
-        this.zoneId = getAdNetworkParameter(adNetworkParams, AdParameter.ZONE_ID);
+        this.appId = getAdNetworkParameter(adNetworkParams, AdNetworkParameter.APPLICATION_ID);
+        this.zoneId = getAdNetworkParameter(adNetworkParams, AdNetworkParameter.ZONE_ID);
     }
 
     @Override
-    public ProvidedView getProvidedView(Context context, AdType adType, AbstractAdClientView adClientView, boolean isBanner)
+    public ViewWebAd getProvidedView(Context context, AdType adType, AbstractAdClientView adClientView, boolean isBanner)
             {
         // Banner and native views are not provided by this network.
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView adClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView adClientView) throws Exception {
         configure(context, adClientView);
         return InterstitialWrapperFactory.getWrapper(context, adClientView, zoneId);
     }
 
     @Override
-    public ProvidedRewarded getProvidedRewarded(Context context, AbstractAdClientView adClientView) throws Exception {
+    public RewardedWebAd getProvidedRewarded(Context context, AbstractAdClientView adClientView) throws Exception {
         configure(context, adClientView);
         return RewardedWrapperFactory.getWrapper(context, adClientView, zoneId);
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdListener;
 public class AdMobBannerAdapter extends AdListener {
 
     private final AbstractAdClientView adClientView;
-    private final AdClientDelegate delegate = new AdClientDelegate(AdNetwork.AD_MOB) {
+    private final AdClientDelegate delegate = new AdClientDelegate(AdNetworkType.AD_MOB) {
     };
 
     public AdMobBannerAdapter(AbstractAdClientView adClientView) {

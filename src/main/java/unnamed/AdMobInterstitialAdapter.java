@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AdMobInterstitialAdapter extends AdListener {
     private final AbstractAdClientView adClientView;
     private final InterstitialAd interstitial;
-    private final AdClientDelegate delegate = new AdClientDelegate(AdNetwork.AD_MOB) {
+    private final AdClientDelegate delegate = new AdClientDelegate(AdNetworkType.AD_MOB) {
     };
 
     public AdMobInterstitialAdapter(AbstractAdClientView adClientView, InterstitialAd interstitial) {

@@ -9,13 +9,13 @@ public class AdMobInterstitialWrapper {
     /**
      * Starts loading as soon as the wrapper is built, using the request from AdMobTargeting.
      */
-    public static ProvidedInterstitial getWrapper(Context context, AbstractAdClientView abstractAdClientView, String adUnitId) throws Exception {
+    public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, String adUnitId) throws Exception {
         final InterstitialAd interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(adUnitId);
         final AdMobInterstitialAdapter clientAdMobInterstitialListener = new AdMobInterstitialAdapter(abstractAdClientView, interstitial);
         interstitial.setAdListener(clientAdMobInterstitialListener);
         interstitial.loadAd(AdMobTargeting.initAdRequestBuilder(context, abstractAdClientView).build());
-        return new ProvidedInterstitial(interstitial) {
+        return new InterstitialWebAd(interstitial) {
             @Override
             public void showAd() {
                 // Shows only once the ad is loaded. An earlier call reports a failure through the

@@ -88,7 +88,7 @@ public class AdMobNativeAd extends NativeAdWrapper {
 
     public AdMobNativeAd(Context context, AdClientNativeAd nativeAd,
             String applicationId, String adUnitId) throws Exception {
-        super(AdNetwork.AD_MOB, context, nativeAd);
+        super(AdNetworkType.AD_MOB, context, nativeAd);
         this.applicationId = applicationId;
         this.adUnitId = adUnitId;
     }

@@ -33,7 +33,7 @@ public class AdMobNetworkProvider extends AbstractAdLoader {
      */
     private static AtomicBoolean initializeFired = new AtomicBoolean(false);
 
-    public AdMobNetworkProvider(AdNetwork network, final JSONObject adNetworkData)
+    public AdMobNetworkProvider(AdNetworkType network, final JSONObject adNetworkData)
         throws JSONException
     {
         super(network);
@@ -42,12 +42,12 @@ public class AdMobNetworkProvider extends AbstractAdLoader {
         // which later skips MobileAds.initialize. A failure reading adUnitId is not caught and
         // aborts construction.
         try {
-            applicationId = getAdNetworkParameter(adNetworkData, AdParameter.APPLICATION_ID);
+            applicationId = getAdNetworkParameter(adNetworkData, AdNetworkParameter.APPLICATION_ID);
         } catch (Exception e) {
             AdClientLog.d("AdClientSDK", "[ADMOB] error of retrieving applicationId");
         }
 
-        adUnitId = getAdNetworkParameter(adNetworkData, AdParameter.PUBLISHER_ID);
+        adUnitId = getAdNetworkParameter(adNetworkData, AdNetworkParameter.PUBLISHER_ID);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class AdMobRewardedAdapter extends AdClientDelegate implements RewardedVi
     AbstractAdClientView adClientView;
 
     public AdMobRewardedAdapter(AbstractAdClientView adClientView) {
-        super(AdNetwork.AD_MOB);
+        super(AdNetworkType.AD_MOB);
         this.adClientView = adClientView;
     }
 

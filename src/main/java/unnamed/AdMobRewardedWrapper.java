@@ -12,7 +12,7 @@ public class AdMobRewardedWrapper {
      * Starts loading at creation and returns a wrapper that can only show the ad or report
      * failure. The rewarded instance is the shared one returned for this context.
      */
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final AbstractAdClientView view,
             final String adUnitId) throws Exception {
@@ -23,7 +23,7 @@ public class AdMobRewardedWrapper {
         rewardedVideoAd.setRewardedVideoAdListener(listener);
         rewardedVideoAd.loadAd(adUnitId, AdMobTargeting.initAdRequestBuilder(context, view).build());
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

@@ -12,7 +12,7 @@ public class AppLovinInterstitialWrapper {
     /**
      * One adapter receives the load, display, click and video-playback events of the dialog.
      */
-    public static ProvidedInterstitial getWrapper(Context context, AbstractAdClientView abstractAdClientView, String sdkKey, String zoneId) throws Exception {
+    public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, String sdkKey, String zoneId) throws Exception {
         AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(sdkKey, new AppLovinNetworkAdapter.AppLovinSdkSettings2(context), context);
 
         final AppLovinInterstitialAdapter listener = new AppLovinInterstitialAdapter(abstractAdClientView);
@@ -30,7 +30,7 @@ public class AppLovinInterstitialWrapper {
             appLovinSdk.getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, listener);
         }
 
-        return new ProvidedInterstitial(interstitialAd) {
+        return new InterstitialWebAd(interstitialAd) {
             @Override
             public void showAd() {
                 if (interstitialAd != null) {

@@ -20,10 +20,10 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.List;
 
 /**
- * Adapts an AppLovin native ad to NativeAdAdapter. It loads one ad, copies its fields into assets,
+ * Adapts an AppLovin native ad to NativeAdWrapper. It loads one ad, copies its fields into assets,
  * and forwards clicks, impressions and video progress to AppLovin's postback service.
  */
-public class AppLovinNativeAdWrapper extends NativeAdAdapter {
+public class AppLovinNativeAdWrapper extends NativeAdWrapper {
     private String sdkKey;
     private AppLovinSdk appLovinSdk;
     private AppLovinNativeAd appLovinNativeAd;
@@ -55,22 +55,22 @@ public class AppLovinNativeAdWrapper extends NativeAdAdapter {
                     // not escape the SDK callback.
                     try {
                         fillNativeAdContent(appLovinNativeAd);
-                        abstractNativeAdListener.a(getNativeAd(), true);
+                        abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
                         AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsLoaded");
                     } catch (Exception ex) {
                         AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsFailedToLoad");
-                        abstractNativeAdListener.a(getNativeAd(), "Error filling ad");
+                        abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "Error filling ad");
                     }
                 } else {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsFailedToLoad");
-                    abstractNativeAdListener.a(getNativeAd(), "No ads");
+                    abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "No ads");
                 }
             }
 
             @Override
             public void onNativeAdsFailedToLoad(int errorCode) {
                 AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsFailedToLoad");
-                abstractNativeAdListener.a(getNativeAd(), "No ads");
+                abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "No ads");
             }
         });
     }
@@ -145,7 +145,7 @@ public class AppLovinNativeAdWrapper extends NativeAdAdapter {
                 // Clicks that arrive before an ad has loaded, or after destroy(), are ignored.
                 if (appLovinSdk != null && appLovinNativeAd != null) {
                     appLovinNativeAd.launchClickTarget(nativeContainerView.getContext());
-                    abstractNativeAdListener.v(getNativeAd());
+                    abstractNativeAdListener.onAdClicked(getNativeAd());
                 }
             }
         });
@@ -164,7 +164,7 @@ public class AppLovinNativeAdWrapper extends NativeAdAdapter {
                     if (appLovinNativeAd.getImpressionTrackingUrl().equals(uri)) {
                         if (!isImpressionsSentBySupportNetwork()) {
                             setImpressionsSentBySupportNetwork(true);
-                            abstractNativeAdListener.t(getNativeAd());
+                            abstractNativeAdListener.onAdImpression(getNativeAd());
                         }
                     }
                     isSendingImpression = false;

@@ -21,13 +21,13 @@ public class AppLovinNetworkProvider extends AbstractAdLoader {
 
     private String sdkKey = "YOUR_APPLOVIN_SDK_KEY";
 
-    public AppLovinNetworkProvider(final AdNetwork network, final JSONObject adNetworkData)
+    public AppLovinNetworkProvider(final AdNetworkType network, final JSONObject adNetworkData)
         throws JSONException
     {
 
         super(network);
 
-        zoneId = getAdNetworkParameter(adNetworkData, AdParameter.SDK_KEY);
+        zoneId = getAdNetworkParameter(adNetworkData, AdNetworkParameter.SDK_KEY);
 
     }
 

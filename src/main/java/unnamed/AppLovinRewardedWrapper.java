@@ -8,7 +8,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final AbstractAdClientView view,
             final String momentoId,
@@ -23,7 +23,7 @@ public class AppLovinRewardedWrapper {
         // display, click, playback and reward callbacks.
         incentivizedInterstitial.preload(listener);
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

@@ -11,7 +11,7 @@ public class AppnextAdWrapper {
      * An interstitial type other than VIDEO or INTERSTITIAL returns null, so callers must handle a
      * missing wrapper.
      */
-    public static ProvidedInterstitial getWrapper(Context context, AbstractAdClientView abstractAdClientView, AppnextAdapter2.InterstitialType interstitialType, String placementId) throws Exception {
+    public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, AppnextAdapter2.InterstitialType interstitialType, String placementId) throws Exception {
         switch (interstitialType) {
             case VIDEO:
                 return getVideoTypeWrapper(context, abstractAdClientView, placementId);
@@ -22,7 +22,7 @@ public class AppnextAdWrapper {
         }
     }
 
-    private static ProvidedInterstitial getVideoTypeWrapper(Context context, AbstractAdClientView abstractAdClientView, String placementId) throws Exception {
+    private static InterstitialWebAd getVideoTypeWrapper(Context context, AbstractAdClientView abstractAdClientView, String placementId) throws Exception {
         final AppnextAdapter listener = new AppnextAdapter(abstractAdClientView);
         FullScreenVideo fullScreenVideo = new FullScreenVideo(context, placementId);
 
@@ -42,7 +42,7 @@ public class AppnextAdWrapper {
 
         // A final copy lets the anonymous wrapper reach the video.
         final FullScreenVideo finalFullScreenVideo = fullScreenVideo;
-        return new ProvidedInterstitial(listener) {
+        return new InterstitialWebAd(listener) {
             @Override
             public void showAd() {
                 if (finalFullScreenVideo != null) {
@@ -60,7 +60,7 @@ public class AppnextAdWrapper {
         };
     }
 
-    private static ProvidedInterstitial getInterstitialTypeWrapper(Context context, AbstractAdClientView abstractAdClientView, String placementId) throws Exception {
+    private static InterstitialWebAd getInterstitialTypeWrapper(Context context, AbstractAdClientView abstractAdClientView, String placementId) throws Exception {
         final AppnextAdapter listener = new AppnextAdapter(abstractAdClientView);
         Interstitial interstitialView = new com.appnext.ads.interstitial.Interstitial(context, placementId);
 
@@ -79,7 +79,7 @@ public class AppnextAdWrapper {
         interstitialView.loadAd();
 
         final Interstitial finalInterstitialView = interstitialView;
-        return new ProvidedInterstitial(listener) {
+        return new InterstitialWebAd(listener) {
             @Override
             public void showAd() {
                 if (finalInterstitialView != null) {

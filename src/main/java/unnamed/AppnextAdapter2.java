@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Implementation of Appnext adapter. That adapter provides interstitials, rewarded and native ads and performs initialization
  * actions of Appnext SDK.
  */
-public class AppnextAdapter2 extends AdNetworkAdapter {
+public class AppnextAdapter2 extends AbstractAdLoader {
 
     private String placementId;
     private final InterstitialType interstitialType;
@@ -94,33 +94,33 @@ public class AppnextAdapter2 extends AdNetworkAdapter {
     }
 
     /**
-     * <p>Overriding {@link AdNetworkAdapter#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}.</p>
+     * <p>Overriding {@link AbstractAdLoader#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}.</p>
      *
      * <p>Appnext does not provide banner ads, so this always throws {@link UnsupportedOperationException}.</p>
      */
     @Override
-    public ProvidedView getProvidedView(Context context, AdType type, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
+    public ViewWebAd getProvidedView(Context context, AdType type, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
         throw new UnsupportedOperationException();
     }
 
     /**
-     * <p>Overriding {@link AdNetworkAdapter#getProvidedInterstitial(Context, AbstractAdClientView)}.</p>
+     * <p>Overriding {@link AbstractAdLoader#getProvidedInterstitial(Context, AbstractAdClientView)}.</p>
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedInterstitial}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link InterstitialWebAd}.</p>
      */
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         initSDK(context);
         return AppnextAdWrapper.getWrapper(context, abstractAdClientView, interstitialType, placementId);
     }
 
     /**
-     * <p>Overriding {@link AdNetworkAdapter#getProvidedRewarded(Context, AbstractAdClientView)}.</p>
+     * <p>Overriding {@link AbstractAdLoader#getProvidedRewarded(Context, AbstractAdClientView)}.</p>
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedRewarded}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link RewardedWebAd}.</p>
      */
     @Override
-    public ProvidedRewarded getProvidedRewarded(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public RewardedWebAd getProvidedRewarded(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         initSDK(context);
         return AppnextRewardedWrapper.getWrapper(context, abstractAdClientView, placementId);
     }
@@ -129,7 +129,7 @@ public class AppnextAdapter2 extends AdNetworkAdapter {
      * Unlike interstitial and rewarded, native ads do not call initSDK here.
      */
     @Override
-    public NativeAdAdapter getProvidedNativeAd(@NonNull Context context,@NonNull  AdClientNativeAd nativeAd) throws Exception {
+    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context,@NonNull  AdClientNativeAd nativeAd) throws Exception {
         return new AppnextNativeAd(context,nativeAd, placementId);
     }
 

@@ -35,7 +35,7 @@ public class AppnextNativeAd extends NativeAdWrapper {
 			@NonNull Context context,
 			@NonNull AdClientNativeAd nativeAd,
 			String placementId) throws Exception {
-		super(AdNetwork.APPNEXT, context, nativeAd);
+		super(AdNetworkType.APPNEXT, context, nativeAd);
 		this.placementId = placementId;
 	}
 
@@ -73,13 +73,13 @@ public class AppnextNativeAd extends NativeAdWrapper {
 				if (nativeAd.getVideoUrl() != null && ! nativeAd.getVideoUrl().trim().isEmpty()) {
 					AppnextNativeAd.this.addVideoAsset(new VideoAsset(nativeAd.getVideoUrl(), 0, 0));
 				}
-				abstractNativeAdListener.onAdLoaded(getNativeAd(), true);
+				abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
 			}
 
 			@Override
 			public void onError(final NativeAd nativeAd, final AppnextError error) {
 				AdClientLog.d("AdClientSDK", "[APPNEXT] [NATIVE]: onError :  " + error + ", ErrorMessage: " +  error.getErrorMessage());
-				abstractNativeAdListener.onAdFailed(getNativeAd());
+				abstractNativeAdListener.onNativeAdFailed(getNativeAd(), null);
 			}
 
 			@Override

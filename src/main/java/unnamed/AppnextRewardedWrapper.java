@@ -7,7 +7,7 @@ import com.appnext.ads.fullscreen.RewardedVideo;
 
 public class AppnextRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final AbstractAdClientView view,
             final String placementId) throws Exception {
@@ -35,7 +35,7 @@ public class AppnextRewardedWrapper {
         // This final copy is what the anonymous wrapper captures.
         final RewardedVideo rewardedVideo1 = rewardedVideo;
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Implementation of ChartBoost adapter. That adapter provides interstitials and rewarded ads
  * and performs initialization actions of Chartboost SDK.
  */
-public class ChartboostAdapter extends AdNetworkAdapter {
+public class ChartboostAdapter extends AbstractAdLoader {
 
 
     private String appID;
@@ -42,25 +42,25 @@ public class ChartboostAdapter extends AdNetworkAdapter {
      *             Thrown because ChartBoost adapter does not provide banners.
      */
     @Override
-    public ProvidedView getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) {
+    public ViewWebAd getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) {
         throw new UnsupportedOperationException();
     }
 
     /**
-     * @return Returns {@link ProvidedInterstitial} containing {@link ChartboostInterstitialAdapter}.
+     * @return Returns {@link InterstitialWebAd} containing {@link ChartboostInterstitialAdapter}.
      */
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         ChartboostInterstitialAdapter nwa = new ChartboostInterstitialAdapter(abstractAdClientView);
         inizialize(context, nwa);
         return ChartboostInterstitialWrapper.getWrapper(context, nwa);
     }
 
     /**
-     * @return Returns {@link ProvidedRewarded} containing {@link ChartboostRewardedAdapter}.
+     * @return Returns {@link RewardedWebAd} containing {@link ChartboostRewardedAdapter}.
      */
     @Override
-    public ProvidedRewarded getProvidedRewarded(Context context, final AbstractAdClientView abstractAdClientView) throws Exception {
+    public RewardedWebAd getProvidedRewarded(Context context, final AbstractAdClientView abstractAdClientView) throws Exception {
         ChartboostRewardedAdapter nwa = new ChartboostRewardedAdapter(abstractAdClientView);
         inizialize(context, nwa);
         return ChartboostRewardedWrapper.getWrapper(context, nwa);

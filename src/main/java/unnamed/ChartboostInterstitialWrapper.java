@@ -9,10 +9,10 @@ import com.chartboost.sdk.Chartboost;
  * Caching and showing both use the fixed location "Default".
  */
 public class ChartboostInterstitialWrapper {
-    public static ProvidedInterstitial getWrapper(final Context context, final ChartboostInterstitialAdapter listener) throws Exception {
+    public static InterstitialWebAd getWrapper(final Context context, final ChartboostInterstitialAdapter listener) throws Exception {
         Chartboost.cacheInterstitial("Default");
 
-        return new ProvidedInterstitial(listener) {
+        return new InterstitialWebAd(listener) {
             @Override
             public void showAd() {
 

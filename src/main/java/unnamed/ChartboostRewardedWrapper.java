@@ -7,13 +7,13 @@ import com.chartboost.sdk.Chartboost;
 
 public class ChartboostRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final ChartboostRewardedAdapter listener) throws Exception {
         // Caches under the "Default" location. showAd must check and show that same name.
         Chartboost.cacheRewardedVideo("Default");
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

@@ -42,7 +42,7 @@ public class EpomPlacementConfig {
         this.serverConfig = ResponseChain.parse(this.config);
         this.zoneId = this.serverConfig.getFirstEntry().getZoneId();
         this.channel = config.optString("CHANNEL", null);
-        JSONObject configParams = this.serverConfig.getFirstEntry().getParams();
+        JSONObject configParams = this.serverConfig.getFirstEntry().getAdNetworkParameters();
         this.placementKey = configParams.getString("PLACEMENT_KEY");
         this.serveUrl = Util.getBaseUrl(configParams.getString("SERVE_DOMAIN"), Util.ADS_API, false);
     }

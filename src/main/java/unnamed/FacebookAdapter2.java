@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Implementation of Facebook Audience Network adapter. That adapter provides banners, interstitials and native ads.
  */
-public class FacebookAdapter2 extends AdNetworkAdapter {
+public class FacebookAdapter2 extends AbstractAdLoader {
 
     private String nativeAdType;
     private final String placementId;
@@ -44,12 +44,12 @@ public class FacebookAdapter2 extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
+     * Overriding {@link AbstractAdLoader#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
      *
      * <p>Calls the {@link #init(Context)} method.</p>
      */
     @Override
-    public ProvidedView getProvidedView(Context context, AdType viewType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
+    public ViewWebAd getProvidedView(Context context, AdType viewType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
         init(context);
         return FacebookAdapter.getWrapper(context, abstractAdClientView, viewType, placementId);
     }
@@ -68,18 +68,18 @@ public class FacebookAdapter2 extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedInterstitial(Context, AbstractAdClientView)}
+     * Overriding {@link AbstractAdLoader#getProvidedInterstitial(Context, AbstractAdClientView)}
      *
      * <p>Calls the {@link #init(Context)} method.</p>
      */
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         init(context);
         return FacebookInterstitialWrapper.getWrapper(context, abstractAdClientView, placementId);
     }
 
     @Override
-    public NativeAdAdapter getProvidedNativeAd(@NonNull Context context,@NonNull  AdClientNativeAd nativeAd) throws Exception {
+    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context,@NonNull  AdClientNativeAd nativeAd) throws Exception {
         init(context);
         return new FacebookNativeAd(context, nativeAd, placementId, nativeAdType);
     }

@@ -9,12 +9,12 @@ public class FacebookInterstitialWrapper {
     /**
      * Starts loading as soon as the wrapper is built.
      */
-    public static ProvidedInterstitial getWrapper(Context context, AbstractAdClientView abstractAdClientView, String placementId) throws Exception {
+    public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, String placementId) throws Exception {
         final InterstitialAd interstitial = new InterstitialAd(context, placementId);
         final FacebookInterstitialAdapter listener = new FacebookInterstitialAdapter(abstractAdClientView);
         interstitial.setAdListener(listener);
         interstitial.loadAd();
-        return new ProvidedInterstitial(interstitial) {
+        return new InterstitialWebAd(interstitial) {
             @Override
             public void showAd() {
                 // Calls show() without checking whether the load has finished.

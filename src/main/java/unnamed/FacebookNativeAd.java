@@ -33,7 +33,7 @@ import java.util.List;
  * Adapter for Facebook native ads of either full native or banner native type. It supplies its own
  * media view and AdChoices icon, and it relies on Facebook's impression callback.
  */
-public class FacebookNativeAd extends NativeAdAdapter {
+public class FacebookNativeAd extends NativeAdWrapper {
     private NativeAdBase fbNativeAd;
     private String placementId;
     private AdIconView facebookAdIconView;
@@ -134,19 +134,19 @@ public class FacebookNativeAd extends NativeAdAdapter {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // A null error is reported as a null message.
-                abstractNativeAdListener.onFailedToLoad(getNativeAd(), adError != null ? adError.getErrorMessage() : null);
+                abstractNativeAdListener.onNativeAdFailed(getNativeAd(), adError != null ? adError.getErrorMessage() : null);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 NativeAdBase nativeAd = (NativeAdBase) ad;
                 fillNativeAd(nativeAd);
-                abstractNativeAdListener.onLoaded(getNativeAd(), true);
+                abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                abstractNativeAdListener.onClicked(getNativeAd());
+                abstractNativeAdListener.onAdClicked(getNativeAd());
             }
 
             @Override
@@ -156,7 +156,7 @@ public class FacebookNativeAd extends NativeAdAdapter {
                 // waitForShowedMinimalTimeFromSupportNetwork returning true.
                 FacebookNativeAd.this.setShowedMinimalTimeFromSupportNetwork(true);
                 FacebookNativeAd.this.setImpressionsSentBySupportNetwork(true);
-                abstractNativeAdListener.onImpression(getNativeAd());
+                abstractNativeAdListener.onAdImpression(getNativeAd());
             }
 
             @Override
@@ -342,10 +342,10 @@ public class FacebookNativeAd extends NativeAdAdapter {
     }
 
     /**
-     * Media view that satisfies LifecycleAware. Pause and resume are no-ops, and destroy delegates
+     * Media view that satisfies AdDestroyable. Pause and resume are no-ops, and destroy delegates
      * to MediaView.
      */
-    class FacebookMediaView extends MediaView implements LifecycleAware {
+    class FacebookMediaView extends MediaView implements AdDestroyable {
 
         public FacebookMediaView(Context context) {
             super(context);

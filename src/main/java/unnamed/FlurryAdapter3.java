@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Implementation of Flurry SDK adapter. That adapter provides banners, interstitials and native ads.
  */
-public class FlurryAdapter3 extends AdNetworkAdapter {
+public class FlurryAdapter3 extends AbstractAdLoader {
 
     private String apiKey;
     private String adSpaceName;
@@ -103,12 +103,12 @@ public class FlurryAdapter3 extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
+     * Overriding {@link AbstractAdLoader#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedView}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link ViewWebAd}.</p>
      */
     @Override
-    public ProvidedView getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
+    public ViewWebAd getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
         // The layout is created before init so the session callback can load the banner into the
         // same layout the returned wrapper holds.
         FrameLayout layout = new FrameLayout(context);
@@ -119,19 +119,19 @@ public class FlurryAdapter3 extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedInterstitial(Context, AbstractAdClientView)}
+     * Overriding {@link AbstractAdLoader#getProvidedInterstitial(Context, AbstractAdClientView)}
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedInterstitial}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link InterstitialWebAd}.</p>
      */
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         // Interstitials pass no layout; the session callback uses a layout only for banner types.
         init(context, abstractAdClientView,null, apiKey, adSpaceName);
         return FlurryInterstitialAdapter.getWrapper(context, abstractAdClientView, adSpaceName);
     }
 
     @Override
-    public NativeAdAdapter getProvidedNativeAd(@NonNull Context context, @NonNull  AdClientNativeAd nativeAd) throws Exception {
+    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context, @NonNull  AdClientNativeAd nativeAd) throws Exception {
         // The native path does not call init.
         return new FlurryNativeAd(context, nativeAd, apiKey, adSpaceName);
     }

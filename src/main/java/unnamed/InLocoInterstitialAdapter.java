@@ -36,7 +36,7 @@ public class InLocoInterstitialAdapter {
 					interstitialAd.show();
 				} else {
 					// Failure
-					new AdClientDelegate(AdNetwork.IN_LOCO_MEDIA) {
+					new AdClientDelegate(AdNetworkType.IN_LOCO_MEDIA) {
 					}.onFailedToReceiveAd(adClientView);
 				}
 			}

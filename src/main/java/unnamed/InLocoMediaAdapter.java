@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Implementation of InLocoMedia adapter. That adapter provides banners, interstitials and native ads and performs initialization actions of InLocoMedia SDK.
  */
-public class InLocoMediaAdapter extends AdNetworkAdapter {
+public class InLocoMediaAdapter extends AbstractAdLoader {
 
 
     private String adUnitId;
@@ -36,30 +36,30 @@ public class InLocoMediaAdapter extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
+     * Overriding {@link AbstractAdLoader#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedView}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link ViewWebAd}.</p>
      */
     @Override
-    public ProvidedView getProvidedView(Context context, AdType viewType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
+    public ViewWebAd getProvidedView(Context context, AdType viewType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
         initInLocoMedia(context);
         return InLocoAdapter.getWrapper(context, abstractAdClientView, viewType, adUnitId);
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedInterstitial(Context, AbstractAdClientView)}
+     * Overriding {@link AbstractAdLoader#getProvidedInterstitial(Context, AbstractAdClientView)}
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedInterstitial}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link InterstitialWebAd}.</p>
      */
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         initInLocoMedia(context);
 
         return InLocoInterstitialAdapter.getWrapper(context, abstractAdClientView, adUnitId);
     }
 
     @Override
-    public NativeAdAdapter getProvidedNativeAd(@NonNull  Context context,@NonNull  AdClientNativeAd nativeAd) throws Exception {
+    public NativeAdWrapper getProvidedNativeAd(@NonNull  Context context,@NonNull  AdClientNativeAd nativeAd) throws Exception {
         initInLocoMedia(context);
 
         return new InLocoMediaNativeAd(context,nativeAd, appId, adUnitId);

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Implementation of InMobi adapter. That adapter provides banners, interstitials, rewarded and native ads and performs initialization actions of InMobi SDK.
  */
-public class InMobiAdapter2 extends AdNetworkAdapter {
+public class InMobiAdapter2 extends AbstractAdLoader {
 
     private final long placementId;
     private final String applicationId;
@@ -51,12 +51,12 @@ public class InMobiAdapter2 extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
+     * Overriding {@link AbstractAdLoader#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedView}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link ViewWebAd}.</p>
      */
     @Override
-    public ProvidedView getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
+    public ViewWebAd getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
         // abstractAdClientView must be non-null here because the targeting parameters are read
         // from it.
         init(context, abstractAdClientView.getParamParser().getTargetingParams());
@@ -64,29 +64,29 @@ public class InMobiAdapter2 extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedInterstitial(Context, AbstractAdClientView)}
+     * Overriding {@link AbstractAdLoader#getProvidedInterstitial(Context, AbstractAdClientView)}
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedInterstitial}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link InterstitialWebAd}.</p>
      */
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         init(context, abstractAdClientView.getParamParser().getTargetingParams());
         return InMobiInterstitialAdapter.getWrapper(context, abstractAdClientView, placementId, displaymanager);
     }
 
     /**
-     * <p>Overriding {@link AdNetworkAdapter#getProvidedRewarded(Context, AbstractAdClientView)}.</p>
+     * <p>Overriding {@link AbstractAdLoader#getProvidedRewarded(Context, AbstractAdClientView)}.</p>
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedRewarded}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link RewardedWebAd}.</p>
      */
     @Override
-    public ProvidedRewarded getProvidedRewarded(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public RewardedWebAd getProvidedRewarded(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         init(context, abstractAdClientView.getParamParser().getTargetingParams());
         return InMobiRewardedWrapper.getWrapper(context, abstractAdClientView, placementId, displaymanager);
     }
 
     @Override
-    public NativeAdAdapter getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd nativeAd) throws Exception {
+    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd nativeAd) throws Exception {
         // Native ads take targeting parameters from the native ad, not from a view.
         init(context,  nativeAd.getParamParser().getTargetingParams());
         return new InMobiNativeAd(context,nativeAd, placementId);

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class InMobiRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             Context context,
             AbstractAdClientView view,
             long placementId,
@@ -19,8 +19,8 @@ public class InMobiRewardedWrapper {
         InMobiInterstitialListener listener = new InMobiInterstitialListener(view);
         final InMobiInterstitial interstitial = getInterstitial(context, placementId, displayManager, listener);
 
-        // The interstitial, not the listener, is handed to ProvidedRewarded.
-        return new ProvidedRewarded(interstitial) {
+        // The interstitial, not the listener, is handed to RewardedWebAd.
+        return new RewardedWebAd(interstitial) {
 
             @Override
             public void showAd() {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 public class InterstitialWebAd
         extends WebAd {
 
-    final Object interstitial;
+    private final Object interstitial;
 
     public InterstitialWebAd(Object interstitial) {
         super();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Implementation of MoPub adapter. That adapter provides banners, interstitials, rewarded and native ads and performs initialization actions of MoPub SDK.
  */
-public class MoPubAdapter2 extends AdNetworkAdapter {
+public class MoPubAdapter2 extends AbstractAdLoader {
 
     private String adUnitId;
     /**
@@ -108,12 +108,12 @@ public class MoPubAdapter2 extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
+     * Overriding {@link AbstractAdLoader#getProvidedView(Context, AdType, AbstractAdClientView, boolean)}
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedView}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link ViewWebAd}.</p>
      */
     @Override
-    public ProvidedView getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
+    public ViewWebAd getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
         initializeSdk(context, adUnitId);
 
         // Initialization completes asynchronously. Until the callback has run, requests fail with
@@ -125,12 +125,12 @@ public class MoPubAdapter2 extends AdNetworkAdapter {
     }
 
     /**
-     * Overriding {@link AdNetworkAdapter#getProvidedInterstitial(Context, AbstractAdClientView)}
+     * Overriding {@link AbstractAdLoader#getProvidedInterstitial(Context, AbstractAdClientView)}
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedInterstitial}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link InterstitialWebAd}.</p>
      */
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         initializeSdk(context, adUnitId);
 
         if (!isInitializationCompleted()) {
@@ -140,18 +140,18 @@ public class MoPubAdapter2 extends AdNetworkAdapter {
     }
 
     @Override
-    public NativeAdAdapter getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd nativeAd) throws Exception {
+    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd nativeAd) throws Exception {
         // Native ads neither initialize the SDK nor check whether initialization has completed.
         return new MoPubNativeAd(context,nativeAd, adUnitId);
     }
 
     /**
-     * <p>Overriding {@link AdNetworkAdapter#getProvidedRewarded(Context, AbstractAdClientView)}.</p>
+     * <p>Overriding {@link AbstractAdLoader#getProvidedRewarded(Context, AbstractAdClientView)}.</p>
      *
-     * <p>Initializes the SDK after all and returns proper {@link ProvidedRewarded}.</p>
+     * <p>Initializes the SDK after all and returns proper {@link RewardedWebAd}.</p>
      */
     @Override
-    public ProvidedRewarded getProvidedRewarded(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public RewardedWebAd getProvidedRewarded(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         initializeSdk(context, adUnitId);
 
         if (!isInitializationCompleted()) {

@@ -10,7 +10,7 @@ import com.mopub.mobileads.MoPubRewardedVideos;
 
 public class MoPubRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final AbstractAdClientView view,
             final String adUnitId) throws Exception {
@@ -23,7 +23,7 @@ public class MoPubRewardedWrapper {
         MoPubRewardedVideos.setRewardedVideoListener(listener);
         MoPubRewardedVideos.loadRewardedVideo(adUnitId);
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

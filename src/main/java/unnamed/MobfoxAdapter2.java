@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Implementation of Mobfox adapter. That adapter provides banners, interstitials and native ads.
  */
-public class MobfoxAdapter2 extends AdNetworkAdapter {
+public class MobfoxAdapter2 extends AbstractAdLoader {
 
     private String inventoryHash;
 
@@ -33,17 +33,17 @@ public class MobfoxAdapter2 extends AdNetworkAdapter {
     }
 
     @Override
-    public ProvidedView getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
+    public ViewWebAd getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean canBeClosed) throws Exception {
         return MobfoxAdapter.getWrapper(context, abstractAdClientView, adType, inventoryHash, getMobfoxRequestParams(context));
     }
 
     @Override
-    public ProvidedInterstitial getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
+    public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView abstractAdClientView) throws Exception {
         return MobfoxInterstitialAdapter.getWrapper(context, abstractAdClientView, inventoryHash, getMobfoxRequestParams(context));
     }
 
     @Override
-    public NativeAdAdapter getProvidedNativeAd(@NonNull Context context,@NonNull  AdClientNativeAd nativeAd) throws Exception {
+    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context,@NonNull  AdClientNativeAd nativeAd) throws Exception {
         // Native ads get no consent parameters from this adapter.
         return new MobfoxNativeAd(context,nativeAd, inventoryHash);
     }

@@ -45,16 +45,16 @@ public class MobvistaAdNetwork extends AbstractAdLoader {
      */
     private InterstitialType interstitialType = InterstitialType.VIDEO_INTERSTITIAL; // default type
 
-    public MobvistaAdNetwork(AdNetwork adNetwork, JSONObject params) throws JSONException {
+    public MobvistaAdNetwork(AdNetworkType adNetwork, JSONObject params) throws JSONException {
         super(adNetwork);
-        applicationId = getAdNetworkParameter(params, AdParameter.APPLICATION_ID);
-        adUnitId = getAdNetworkParameter(params, AdParameter.AD_UNIT_ID);
-        apiKey = getAdNetworkParameter(params, AdParameter.API_KEY);
+        applicationId = getAdNetworkParameter(params, AdNetworkParameter.APPLICATION_ID);
+        adUnitId = getAdNetworkParameter(params, AdNetworkParameter.AD_UNIT_ID);
+        apiKey = getAdNetworkParameter(params, AdNetworkParameter.API_KEY);
         // valueOf throws on null or on any name other than the three constants, and the match is
         // case-sensitive. The failure is only logged, and the default type stays.
         try{
             interstitialType = InterstitialType
-                    .valueOf(getAdNetworkParameter(params, AdParameter.INTERSTITIAL_TYPE));
+                    .valueOf(getAdNetworkParameter(params, AdNetworkParameter.INTERSTITIAL_TYPE));
         }catch(Exception ex){
             AdClientLog.d("AdClientSDK", "[MOBVISTA]: is native type");
         }

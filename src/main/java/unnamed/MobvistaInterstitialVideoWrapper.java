@@ -8,13 +8,13 @@ import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
  * with setRewardVideoListener, and showAd calls show() without a readiness check.
  */
 public class MobvistaInterstitialVideoWrapper {
-    public static ProvidedInterstitial getWrapper(AbstractAdClientView abstractAdClientView, MobvistaAdParams mobvistaAdParams) throws Exception {
+    public static InterstitialWebAd getWrapper(AbstractAdClientView abstractAdClientView, MobvistaAdParams mobvistaAdParams) throws Exception {
         final MobvistaVideoAdListener listener = new MobvistaVideoAdListener(abstractAdClientView);
         final MTGInterstitialVideoHandler interstitialVideoHandler = new MTGInterstitialVideoHandler(mobvistaAdParams.getAdUnitId());
         interstitialVideoHandler.setRewardVideoListener(listener);
         interstitialVideoHandler.load();
 
-        return new ProvidedInterstitial(interstitialVideoHandler) {
+        return new InterstitialWebAd(interstitialVideoHandler) {
             @Override
             public void showAd() {
                 if (interstitialVideoHandler != null) {

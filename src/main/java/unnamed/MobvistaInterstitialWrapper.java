@@ -14,7 +14,7 @@ import java.util.Map;
  * key, then preloads the ad before the wrapper is returned.
  */
 public class MobvistaInterstitialWrapper {
-    public static ProvidedInterstitial getWrapper(Context context, AbstractAdClientView abstractAdClientView, MobvistaAdParams mobvistaAdParams) throws Exception {
+    public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, MobvistaAdParams mobvistaAdParams) throws Exception {
         Map<String, Object> mobvistaAdConfig= new HashMap<>();
 
         // Copies every entry, fetching the configuration map again for each key.
@@ -29,7 +29,7 @@ public class MobvistaInterstitialWrapper {
         final MTGInterstitialHandler mvInterstitialHandler = new MTGInterstitialHandler(context, mobvistaAdConfig);
         mvInterstitialHandler.setInterstitialListener(listener);
         mvInterstitialHandler.preload();
-        return new ProvidedInterstitial(mvInterstitialHandler) {
+        return new InterstitialWebAd(mvInterstitialHandler) {
             @Override
             public void showAd() {
                 if (mvInterstitialHandler != null) {

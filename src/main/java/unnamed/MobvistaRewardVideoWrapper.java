@@ -7,7 +7,7 @@ import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 
 public class MobvistaRewardVideoWrapper {
-    public static ProvidedRewarded getWrapper(Context context, AbstractAdClientView abstractAdClientView, final MobvistaAdParams mobvistaAdParams) throws Exception {
+    public static RewardedWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, final MobvistaAdParams mobvistaAdParams) throws Exception {
         // The video handler needs an Activity. Any other context is rejected before any SDK call.
         if (!(context instanceof Activity)) {
             throw new UnsupportedContextException();
@@ -18,7 +18,7 @@ public class MobvistaRewardVideoWrapper {
         videoHandler.setRewardVideoListener(listener);
         videoHandler.load();
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
             @Override
             public void showAd() {
                 // Calling show before the video is ready reports a failure through the listener

@@ -13,7 +13,7 @@ public class MobvistaVideoAdListener extends AdClientDelegate implements Interst
     private final AbstractAdClientView adClientView;
 
     public MobvistaVideoAdListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.MOBVISTA);
+        super(AdNetworkType.MOBVISTA);
         this.adClientView = adClientView;
     }
 

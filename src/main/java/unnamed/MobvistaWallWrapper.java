@@ -35,7 +35,7 @@ public class MobvistaWallWrapper {
     private MobvistaAdParams mobvistaAdParams;
     private MobvistaAppWallListener listener;
 
-    public static ProvidedInterstitial getWrapper(final Context context, AbstractAdClientView abstractAdClientView, MobvistaAdParams mobvistaAdParams) throws Exception {
+    public static InterstitialWebAd getWrapper(final Context context, AbstractAdClientView abstractAdClientView, MobvistaAdParams mobvistaAdParams) throws Exception {
         final MobvistaWallWrapper wrapper = new MobvistaWallWrapper();
         wrapper.mobvistaAdParams = mobvistaAdParams;
         Object titleBackgroundResId = abstractAdClientView.getParamParser().a().get(ParamsType.TITLE_BACKGROUND_RES_ID);
@@ -52,7 +52,7 @@ public class MobvistaWallWrapper {
         wrapper.resetTimer();
         wrapper.startTimer();
 
-        return new ProvidedInterstitial(wrapper.listener) {
+        return new InterstitialWebAd(wrapper.listener) {
             @Override
             public void showAd() {
                 // tryToOpenWall logs its own exceptions, so onAdReceived follows every show

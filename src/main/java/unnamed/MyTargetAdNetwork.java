@@ -19,11 +19,11 @@ public class MyTargetAdNetwork extends AbstractAdLoader {
 
     private final int slotId;
 
-    public MyTargetAdNetwork(AdNetwork network, JSONObject config) throws JSONException {
+    public MyTargetAdNetwork(AdNetworkType network, JSONObject config) throws JSONException {
         super(network);
         // getInt throws JSONException when SLOT_ID is missing or cannot be read as an int, so
         // construction fails instead of producing a loader without a slot.
-        slotId = config.getInt(AdParameter.SLOT_ID.getValue());
+        slotId = config.getInt(AdNetworkParameter.SLOT_ID.getValue());
     }
 
     @Override

@@ -12,7 +12,7 @@ public class MyTargetBannerListener extends AdClientDelegate implements MyTarget
     private AbstractAdClientView adClientView;
 
     public MyTargetBannerListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.MY_TARGET);
+        super(AdNetworkType.MY_TARGET);
         this.adClientView = adClientView;
     }
 

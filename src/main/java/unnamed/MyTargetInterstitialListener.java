@@ -13,7 +13,7 @@ public class MyTargetInterstitialListener extends AdClientDelegate implements In
     private AbstractAdClientView adClientView;
 
     public MyTargetInterstitialListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.MY_TARGET);
+        super(AdNetworkType.MY_TARGET);
         this.adClientView = adClientView;
     }
 

@@ -7,7 +7,7 @@ import com.my.target.ads.InterstitialAd;
 
 public class MyTargetRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final AbstractAdClientView view,
             final int slotId) throws Exception {
@@ -21,7 +21,7 @@ public class MyTargetRewardedWrapper {
 
         final InterstitialAd interstitialAd = ad;
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

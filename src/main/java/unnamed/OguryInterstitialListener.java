@@ -13,7 +13,7 @@ public class OguryInterstitialListener extends AdClientDelegate implements Presa
     protected final AbstractAdClientView adClientView;
 
     public OguryInterstitialListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.OGURY);
+        super(AdNetworkType.OGURY);
         this.adClientView = adClientView;
     }
 

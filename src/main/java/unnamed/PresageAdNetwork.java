@@ -22,9 +22,9 @@ public class PresageAdNetwork extends AbstractAdLoader {
 
     private final String apiKey;
 
-    public PresageAdNetwork(AdNetwork adNetwork, JSONObject parameters) throws JSONException {
+    public PresageAdNetwork(AdNetworkType adNetwork, JSONObject parameters) throws JSONException {
         super(adNetwork);
-        this.apiKey = getAdNetworkParameter(parameters, AdParameter.API_KEY);
+        this.apiKey = getAdNetworkParameter(parameters, AdNetworkParameter.API_KEY);
     }
 
     @Override

@@ -64,6 +64,7 @@ public class ResponseChain {
 
         private int bannerId;
         private int placementId;
+        private int zoneId;
 
         private String adNetwork;
         private String adApiNetwork;
@@ -82,6 +83,7 @@ public class ResponseChain {
 
             bannerId        = chainEntry.getInt("BANNER_ID");
             placementId     = chainEntry.getInt("PLACEMENT_ID");
+            zoneId          = chainEntry.optInt("ZONE_ID");
 
             // Absent network names become null rather than an empty string.
             adNetwork       = chainEntry.optString("AD_NETWORK", null);
@@ -98,6 +100,10 @@ public class ResponseChain {
 
         public int getBannerId() {
             return bannerId;
+        }
+
+        public int getZoneId() {
+            return zoneId;
         }
 
         public String getAdNetwork() {

@@ -12,7 +12,7 @@ public class SmaatoBannerListener extends AdClientDelegate implements SmaatoBann
     private final AbstractAdClientView adClientView;
 
     public SmaatoBannerListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.SMAATO);
+        super(AdNetworkType.SMAATO);
         this.adClientView = adClientView;
     }
 

@@ -11,7 +11,7 @@ public class SmaatoInterstitialListener extends AdClientDelegate implements Smaa
     private final AbstractAdClientView adClientView;
 
     public SmaatoInterstitialListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.SMAATO);
+        super(AdNetworkType.SMAATO);
         this.adClientView = adClientView;
     }
 

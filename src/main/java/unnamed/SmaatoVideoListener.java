@@ -12,7 +12,7 @@ public class SmaatoVideoListener extends AdClientDelegate implements SmaatoVideo
     private final AbstractAdClientView adClientView;
 
     public SmaatoVideoListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.SMAATO);
+        super(AdNetworkType.SMAATO);
         this.adClientView = adClientView;
     }
 

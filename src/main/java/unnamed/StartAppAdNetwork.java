@@ -33,15 +33,15 @@ public class StartAppAdNetwork extends AbstractAdLoader {
     private String applicationId;
     private boolean adReturn;
 
-    public StartAppAdNetwork(AdNetwork adNetwork, JSONObject parameters) throws JSONException {
+    public StartAppAdNetwork(AdNetworkType adNetwork, JSONObject parameters) throws JSONException {
         super(adNetwork);
-        applicationId = getAdNetworkParameter(parameters, AdParameter.APPLICATION_ID);
+        applicationId = getAdNetworkParameter(parameters, AdNetworkParameter.APPLICATION_ID);
         // AD_RETURN is optional, and a missing key falls back to false. parseBoolean itself never
         // throws: it gives true only for "true", ignoring case.
         try {
-            adReturn = Boolean.parseBoolean(getAdNetworkParameter(parameters, AdParameter.AD_RETURN));
+            adReturn = Boolean.parseBoolean(getAdNetworkParameter(parameters, AdNetworkParameter.AD_RETURN));
         } catch (JSONException e) {
-            AdClientLog.e("AdClientSDK", "Can't find parameter " + AdParameter.AD_RETURN, e);
+            AdClientLog.e("AdClientSDK", "Can't find parameter " + AdNetworkParameter.AD_RETURN, e);
             adReturn = false;
         }
     }

@@ -14,7 +14,7 @@ public class StartAppBannerListener extends AdClientDelegate implements BannerLi
     private final AbstractAdClientView adClientView;
 
     public StartAppBannerListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.START_APP);
+        super(AdNetworkType.START_APP);
         this.adClientView = adClientView;
     }
 

@@ -7,7 +7,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 public class StartAppRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final AbstractAdClientView view) throws Exception {
         final StartAppAd startAppAd = new StartAppAd(context);
@@ -18,7 +18,7 @@ public class StartAppRewardedWrapper {
         // the rewarded mode.
         startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, listener);
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

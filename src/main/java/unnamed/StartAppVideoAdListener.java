@@ -15,7 +15,7 @@ public class StartAppVideoAdListener extends AdClientDelegate implements VideoLi
     private final AbstractAdClientView adClientView;
 
     public StartAppVideoAdListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.START_APP);
+        super(AdNetworkType.START_APP);
         this.adClientView = adClientView;
     }
 

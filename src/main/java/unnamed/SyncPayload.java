@@ -22,7 +22,7 @@ public class SyncPayload implements Serializable {
     private Long updateTime;
     private boolean enabled;
     private String[] otherTags;
-    private AdNetwork adNetwork;
+    private AdNetworkType adNetwork;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -44,7 +44,7 @@ public class SyncPayload implements Serializable {
         this.endTime = endTime;
     }
 
-    public void setAdNetwork(AdNetwork adNetwork) {
+    public void setAdNetwork(AdNetworkType adNetwork) {
         this.adNetwork = adNetwork;
     }
 

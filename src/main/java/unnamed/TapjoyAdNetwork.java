@@ -29,10 +29,10 @@ public class TapjoyAdNetwork extends AbstractAdLoader {
     private TJPlacement placement;
     private TapjoyListener listener;
 
-    public TapjoyAdNetwork(AdNetwork adNetwork, JSONObject parameters) throws JSONException {
+    public TapjoyAdNetwork(AdNetworkType adNetwork, JSONObject parameters) throws JSONException {
         super(adNetwork);
-        this.sdkKey = getAdNetworkParameter(parameters, AdParameter.SDK_KEY);
-        this.placementName = getAdNetworkParameter(parameters, AdParameter.PLACEMENT_NAME);
+        this.sdkKey = getAdNetworkParameter(parameters, AdNetworkParameter.SDK_KEY);
+        this.placementName = getAdNetworkParameter(parameters, AdNetworkParameter.PLACEMENT_NAME);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class TapjoyListener extends AdClientDelegate implements TJConnectListene
     private TJPlacement placement;
 
     public TapjoyListener(AbstractAdClientView adClientView) {
-        super(AdNetwork.TAPJOY);
+        super(AdNetworkType.TAPJOY);
         this.adClientView = adClientView;
         // The timeout starts at construction, before connecting, so it covers both the connect and
         // the request.

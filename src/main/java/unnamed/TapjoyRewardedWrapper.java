@@ -13,13 +13,13 @@ public class TapjoyRewardedWrapper {
      * Nothing is loaded here. The placement and listener arrive ready-made, and the wrapper only
      * shows and forwards lifecycle.
      */
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final AbstractAdClientView view,
             final TapjoyListener listener,
             final TJPlacement tjPlacement) throws Exception {
 
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

@@ -17,9 +17,9 @@ public class TappxAdNetwork extends AbstractAdLoader {
 
     private final String tappxKey;
 
-    public TappxAdNetwork(AdNetwork adNetwork, JSONObject params) throws JSONException {
+    public TappxAdNetwork(AdNetworkType adNetwork, JSONObject params) throws JSONException {
         super(adNetwork);
-        tappxKey = getAdNetworkParameter(params, AdParameter.TAPPX_KEY);
+        tappxKey = getAdNetworkParameter(params, AdNetworkParameter.TAPPX_KEY);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TappxBannerAdapter extends AdClientDelegate implements TappxBannerL
     private AtomicBoolean reeceivedAd = new AtomicBoolean(false);
 
     public TappxBannerAdapter(AbstractAdClientView adClientView) {
-        super(AdNetwork.TAPPX);
+        super(AdNetworkType.TAPPX);
         this.adClientView = adClientView;
     }
 

@@ -14,7 +14,7 @@ public class TappxInterstitialAdapter extends AdClientDelegate implements TappxI
     private AbstractAdClientView adClientView;
 
     public TappxInterstitialAdapter(AbstractAdClientView adClientView) {
-        super(AdNetwork.TAPPX);
+        super(AdNetworkType.TAPPX);
         this.adClientView = adClientView;
     }
 

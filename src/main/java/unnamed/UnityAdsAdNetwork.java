@@ -21,13 +21,13 @@ public class UnityAdsAdNetwork extends AbstractAdLoader {
     private final String gameId;
     private String placementId;
 
-    public UnityAdsAdNetwork(AdNetwork adNetwork, JSONObject params) throws JSONException {
+    public UnityAdsAdNetwork(AdNetworkType adNetwork, JSONObject params) throws JSONException {
         super(adNetwork);
-        this.gameId = getAdNetworkParameter(params, AdParameter.GAME_ID);
+        this.gameId = getAdNetworkParameter(params, AdNetworkParameter.GAME_ID);
         // PLACEMENT_ID_UNITY_ADS is optional. When it is missing, placementId stays null and is
         // passed as null to the adapters and wrappers.
         try {
-            this.placementId = getAdNetworkParameter(params, AdParameter.PLACEMENT_ID_UNITY_ADS);
+            this.placementId = getAdNetworkParameter(params, AdNetworkParameter.PLACEMENT_ID_UNITY_ADS);
         } catch (JSONException e) {
             AdClientLog.d("AdClientSDK", "[UNITY] Cannot get placementId", e);
         }

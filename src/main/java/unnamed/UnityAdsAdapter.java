@@ -40,7 +40,7 @@ public class UnityAdsAdapter extends AdClientDelegate implements IUnityAdsListen
     };
 
     public UnityAdsAdapter(AbstractAdClientView adClientView, String placementId) {
-        super(AdNetwork.UNITY_ADS);
+        super(AdNetworkType.UNITY_ADS);
         this.adClientView = adClientView;
         this.placementId = placementId;
     }

@@ -8,13 +8,13 @@ import com.unity3d.ads.UnityAds;
 
 public class UnityAdsRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final Context context,
             final AbstractAdClientView view,
             final UnityRewardedAdapter listener,
             final String placementId) throws Exception {
         // Nothing is loaded here. Readiness is checked per placementId only at show time.
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

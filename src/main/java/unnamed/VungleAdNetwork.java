@@ -18,10 +18,10 @@ public class VungleAdNetwork extends AbstractAdLoader {
     private String placementReferenceId;
     private VungleAdapter listener;
 
-    public VungleAdNetwork(AdNetwork adNetwork, JSONObject parameters) throws JSONException {
+    public VungleAdNetwork(AdNetworkType adNetwork, JSONObject parameters) throws JSONException {
         super(adNetwork);
-        this.applicationId = getAdNetworkParameter(parameters, AdParameter.APPLICATION_ID);
-        this.placementReferenceId = getAdNetworkParameter(parameters, AdParameter.PLACEMENT_ID);
+        this.applicationId = getAdNetworkParameter(parameters, AdNetworkParameter.APPLICATION_ID);
+        this.placementReferenceId = getAdNetworkParameter(parameters, AdNetworkParameter.PLACEMENT_ID);
 
     }
 

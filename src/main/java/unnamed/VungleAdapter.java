@@ -16,7 +16,7 @@ public class VungleAdapter extends AdClientDelegate implements InitCallback, Loa
     private final String placementReferenceId;
 
     public VungleAdapter(AbstractAdClientView adClientView, String placementId) {
-        super(AdNetwork.VUNGLE);
+        super(AdNetworkType.VUNGLE);
         this.adClientView = adClientView;
         this.placementReferenceId = placementId;
     }

@@ -4,10 +4,10 @@ import com.vungle.warren.Vungle;
 
 public class VungleRewardedWrapper {
 
-    public static ProvidedRewarded getWrapper(
+    public static RewardedWebAd getWrapper(
             final VungleAdapter listener,
             final String placementReferenceId) throws Exception {
-        return new ProvidedRewarded(listener) {
+        return new RewardedWebAd(listener) {
 
             @Override
             public void showAd() {

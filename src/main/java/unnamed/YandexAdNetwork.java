@@ -26,12 +26,12 @@ public class YandexAdNetwork extends AbstractAdLoader {
 
     private static AtomicBoolean initialize = new AtomicBoolean(false);
 
-    public YandexAdNetwork(AdNetwork network, JSONObject config) throws JSONException {
+    public YandexAdNetwork(AdNetworkType network, JSONObject config) throws JSONException {
         super(network);
-        apiKey = getAdNetworkParameter(config, AdParameter.API_KEY);
-        blockId = getAdNetworkParameter(config, AdParameter.BLOCK_ID);
+        apiKey = getAdNetworkParameter(config, AdNetworkParameter.API_KEY);
+        blockId = getAdNetworkParameter(config, AdNetworkParameter.BLOCK_ID);
         // IN_APP is optional and defaults to false when absent or not readable as a boolean.
-        inApp = config.optBoolean(AdParameter.IN_APP.getValue(), false);
+        inApp = config.optBoolean(AdNetworkParameter.IN_APP.getValue(), false);
     }
 
     /**

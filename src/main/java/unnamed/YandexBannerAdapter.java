@@ -14,7 +14,7 @@ import com.yandex.mobile.ads.AdRequestError;
 public class YandexBannerAdapter extends AdEventListener.SimpleAdEventListener {
     private AbstractAdClientView adClientView;
     private boolean openInternal;
-    private final AdClientDelegate delegate = new AdClientDelegate(AdNetwork.YANDEX) {
+    private final AdClientDelegate delegate = new AdClientDelegate(AdNetworkType.YANDEX) {
     };
 
     public YandexBannerAdapter(AbstractAdClientView adClientView, boolean openInternal) {

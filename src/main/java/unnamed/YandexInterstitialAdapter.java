@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.InterstitialEventListener;
  * reported separately.
  */
 public class YandexInterstitialAdapter extends InterstitialEventListener.SimpleInterstitialEventListener {
-    private final AdClientDelegate delegate = new AdClientDelegate(AdNetwork.YANDEX) {
+    private final AdClientDelegate delegate = new AdClientDelegate(AdNetworkType.YANDEX) {
     };
     private AbstractAdClientView adClientView;
     private boolean openInternal;

@@ -51,7 +51,7 @@ public class YandexNativeAdProvider extends NativeAdWrapper {
 
     public YandexNativeAdProvider(@NonNull Context context, AdClientNativeAd nativeAd,
                                   String apiKey, String blockId) throws Exception {
-        super(AdNetwork.YANDEX, context, nativeAd);
+        super(AdNetworkType.YANDEX, context, nativeAd);
 
         this.apiKey = apiKey;
         this.blockId = blockId;
@@ -79,7 +79,7 @@ public class YandexNativeAdProvider extends NativeAdWrapper {
             @Override
             public void onAdFailedToLoad(@NonNull AdRequestError adRequestError) {
                 AdClientLog.d("AdClientSDK", "[YANDEX] " + "[NATIVE]: " + "onAdFailedToLoad: " + adRequestError.getDescription());
-                abstractNativeAdListener.a(getNativeAd(), "Error code: " + adRequestError.getDescription());
+                abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "Error code: " + adRequestError.getDescription());
             }
 
             @Override
@@ -119,9 +119,9 @@ public class YandexNativeAdProvider extends NativeAdWrapper {
                     // so a render triggered by the success callback finds it set.
                     yandexNativeAd = nativeContentAd;
                     AdClientLog.d("AdClientSDK", "[YANDEX] " + "[NATIVE]: " + "onContentAdLoaded");
-                    abstractNativeAdListener.a(getNativeAd(), true);
+                    abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
                 } else {
-                    abstractNativeAdListener.a(getNativeAd(), "[YANDEX] [NATIVE]: required views not present");
+                    abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "[YANDEX] [NATIVE]: required views not present");
                 }
 
             }
@@ -155,7 +155,7 @@ public class YandexNativeAdProvider extends NativeAdWrapper {
 
                 yandexNativeAd = nativeAppInstallAd;
                 AdClientLog.d("AdClientSDK", "[YANDEX] " + "[NATIVE]: " + "onAppInstallAdLoaded");
-                abstractNativeAdListener.a(getNativeAd(), true);
+                abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
             }
         });
         final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -228,7 +228,7 @@ public class YandexNativeAdProvider extends NativeAdWrapper {
                 @Override
                 public void onAdLeftApplication() {
                     AdClientLog.d("AdClientSDK", "[YANDEX] " + "[NATIVE]: " + "onAdLeftApplication");
-                    abstractNativeAdListener.v(getNativeAd());
+                    abstractNativeAdListener.onAdClicked(getNativeAd());
                 }
 
                 @Override

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Thrown by a network loader that cannot serve the ad in the given state.
+ */
+public class ActivityContextException extends Exception {
+
+    public ActivityContextException() {
+        super();
+    }
+}

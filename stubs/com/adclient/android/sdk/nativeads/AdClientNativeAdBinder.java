@@ -1,0 +1,41 @@
+// Stand-in for the AdClient SDK's native layout binder (com.adclient.android.sdk.nativeads.AdClientNativeAdBinder):
+// which view id shows which part of a native ad.
+package com.adclient.android.sdk.nativeads;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public class AdClientNativeAdBinder {
+
+    public enum ViewType {
+        ICON_VIEW,
+        PRIVACY_ICON_VIEW,
+        MEDIA_VIEW,
+        TITLE_TEXT_VIEW,
+        DESCRIPTION_TEXT_VIEW,
+        CALL_TO_ACTION_VIEW,
+        RATING_VIEW,
+        AGE_TEXT_VIEW,
+        SPONSORED_TEXT_VIEW,
+        WARNING_TEXT_VIEW
+    }
+
+    private final int layoutId;
+    private final Map<ViewType, Integer> viewIds = new EnumMap<>(ViewType.class);
+
+    public AdClientNativeAdBinder(int layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    public void bind(ViewType type, int viewId) {
+        viewIds.put(type, viewId);
+    }
+
+    public Integer getViewId(ViewType type) {
+        return viewIds.get(type);
+    }
+}

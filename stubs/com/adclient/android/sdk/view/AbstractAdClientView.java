@@ -1,0 +1,349 @@
+// Stand-in for the AdClient SDK's ad view core (com.adclient.android.sdk.view.AbstractAdClientView). It runs the
+// project's mediation: load() asks the stand-in ad server (server.AdServer) for the placement's RESPONSE_CHAIN
+// and tries each entry through AdNetworkType.valueOf(name).createAdapter(params) and the AdLoader2 it returns;
+// the network's AdClientDelegate then drives the view, and a failure moves on to the next entry.
+// AdNetworkType and the AdLoader2 it returns are reached by name (reflection): AdNetworkType names every network
+// adapter, so the core builds and runs before all of them are in the build; until then an entry whose network
+// cannot be built fails like a network without fill.
+package com.adclient.android.sdk.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.adclient.android.sdk.Configuration;
+import com.adclient.android.sdk.listeners.ClientAdListener;
+import com.adclient.android.sdk.server.AdServer;
+import com.adclient.android.sdk.type.AdType;
+import com.adclient.android.sdk.type.ParamsType;
+import com.adclient.android.sdk.util.AdClientLog;
+import com.adclient.android.sdk.util.LocationWatcher;
+import com.adclient.android.sdk.util.ParamParser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.ResponseChain;
+import unnamed.WebAd;
+
+public abstract class AbstractAdClientView extends WebView {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<ClientAdListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<Class<?>, Object> viewWrapperPool = new HashMap<>();
+    private final LocationWatcher locationWatcher;
+    private ParamParser paramParser = new ParamParser(null);
+
+    private JSONObject response;
+    private JSONArray chain;
+    private int entryIndex = -1;
+    private int scheduledIndex = -1;
+    private int request;
+    private boolean requestFinished;
+    private boolean loadResult;
+    private boolean clicked;
+    private boolean closeDeferred;
+    private boolean destroyed;
+    private Object pendingAd;
+    private WebAd currentAd;
+
+    protected AbstractAdClientView(Context context) {
+        super(context);
+        locationWatcher = new LocationWatcher(context);
+    }
+
+    public static boolean isTestMode() {
+        return Configuration.isDebug();
+    }
+
+    public void setConfiguration(HashMap<ParamsType, Object> params) {
+        paramParser = new ParamParser(params);
+    }
+
+    public void addClientAdListener(ClientAdListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeClientAdListener(ClientAdListener listener) {
+        listeners.remove(listener);
+    }
+
+    public ParamParser getParamParser() {
+        return paramParser;
+    }
+
+    public LocationWatcher getLocationWatcher() {
+        return locationWatcher;
+    }
+
+    public AdType getAdType() {
+        return paramParser.getAdType(getDefaultAdType());
+    }
+
+    protected abstract AdType getDefaultAdType();
+
+    public abstract boolean isFullscreen();
+
+    /** Asks the network's AdLoader2 for this view's kind of ad; null when it has none. */
+    protected abstract WebAd requestAd(Object loader, boolean isLoadingNextLoader) throws Exception;
+
+    public boolean isShownOnReceive() {
+        return !isFullscreen();
+    }
+
+    public boolean isRewarded() {
+        return false;
+    }
+
+    public boolean isUseAdNetwork() {
+        return currentAd != null;
+    }
+
+    public boolean isCloseDeferred() {
+        return closeDeferred;
+    }
+
+    public boolean H() {
+        return isCloseDeferred();
+    }
+
+    public void setCloseDeferred(boolean closeDeferred) {
+        this.closeDeferred = closeDeferred;
+    }
+
+    public void u(boolean closeDeferred) {
+        setCloseDeferred(closeDeferred);
+    }
+
+    public boolean isAdLoaded() {
+        return loadResult;
+    }
+
+    /** The ad server's response for this view's placement (its beacons ride along). */
+    public JSONObject getResponse() {
+        return response;
+    }
+
+    public String getAdServerUrl() {
+        Object url = paramParser.getParams().get(ParamsType.AD_SERVER_URL);
+        return url != null ? url.toString() : null;
+    }
+
+    protected WebAd getCurrentAd() {
+        return currentAd;
+    }
+
+    /** Starts a new request for the placement: the chain is tried from its first entry. */
+    public void load() {
+        if (destroyed) {
+            return;
+        }
+        response = AdServer.getResponse(paramParser.getPlacementKey());
+        ResponseChain parsed = response != null ? ResponseChain.parse(response) : null;
+        chain = parsed != null ? response.optJSONArray("RESPONSE_CHAIN") : null;
+        loadResult = false;
+        entryIndex = -1;
+        scheduledIndex = -1;
+        final int thisRequest = ++request;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (thisRequest == request) {
+                    tryEntry(0);
+                }
+            }
+        });
+    }
+
+    /** Refreshes the view now. */
+    public void u() {
+        load();
+    }
+
+    private void tryEntry(int index) {
+        releaseCurrentAd();
+        entryIndex = index;
+        requestFinished = false;
+        if (destroyed) {
+            return;
+        }
+        if (chain == null || index >= chain.length()) {
+            AdClientLog.d("AdClientSDK", "No ad network filled placement " + paramParser.getPlacementKey());
+            for (ClientAdListener listener : listeners) {
+                listener.onFailedToReceiveAd(this);
+            }
+            return;
+        }
+        WebAd ad = null;
+        try {
+            ResponseChain.ChainEntry entry = new ResponseChain.ChainEntry(chain.getJSONObject(index));
+            Object loader = createAdapter(entry.getAdNetwork(), entry.getAdNetworkParameters());
+            if (loader != null) {
+                ad = requestAd(loader, index > 0);
+            }
+        } catch (Exception e) {
+            AdClientLog.e("AdClientSDK", "Chain entry " + index + " unusable", e);
+        }
+        if (ad == null) {
+            setLoadResult(false);
+            finishRequest();
+            scheduleNextRequest();
+        } else if (entryIndex == index && scheduledIndex != index) {
+            currentAd = ad;
+            pendingAd = ad;
+        } else {
+            ad.destroy();
+        }
+    }
+
+    /**
+     * AdNetworkType.valueOf(network).createAdapter(params). AdNetworkType names every network's adapter, so it is
+     * looked up by name: the core builds and runs while some networks' adapters are not in the build yet, and a
+     * chain entry then fails like a network without fill.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object createAdapter(String network, JSONObject params) throws Exception {
+        Class type = Class.forName("unnamed.AdNetworkType");
+        return call(Enum.valueOf(type, network), "createAdapter", new Class<?>[]{JSONObject.class}, params);
+    }
+
+    /** Calls an AdNetworkType or AdLoader2 method by name; the method's own exception is thrown as is. */
+    protected static Object call(Object target, String method, Class<?>[] types, Object... args) throws Exception {
+        java.lang.reflect.Method m = target.getClass().getMethod(method, types);
+        m.setAccessible(true);
+        try {
+            return m.invoke(target, args);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        }
+    }
+
+    private void releaseCurrentAd() {
+        if (currentAd != null) {
+            currentAd.destroy();
+            currentAd = null;
+        }
+        removeAllViews();
+    }
+
+    public void finishRequest() {
+        requestFinished = true;
+        pendingAd = null;
+    }
+
+    /** After a failed entry the next one is tried; a request that ended with an ad waits for the next load(). */
+    public void scheduleNextRequest() {
+        if (!requestFinished || loadResult || destroyed || scheduledIndex == entryIndex) {
+            return;
+        }
+        scheduledIndex = entryIndex;
+        final int next = entryIndex + 1;
+        final int thisRequest = request;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (thisRequest == request && entryIndex == next - 1) {
+                    tryEntry(next);
+                }
+            }
+        });
+    }
+
+    public void setClicked(boolean clicked) {
+        if (clicked && !this.clicked) {
+            for (ClientAdListener listener : listeners) {
+                listener.onClickedAd(this);
+            }
+        }
+        this.clicked = clicked;
+    }
+
+    public void setLoadResult(boolean loaded) {
+        loadResult = loaded;
+        if (loaded) {
+            for (ClientAdListener listener : listeners) {
+                listener.onLoadingAd(this, null);
+            }
+        }
+    }
+
+    public void setPendingAd(Object pendingAd) {
+        this.pendingAd = pendingAd;
+    }
+
+    public void reportError(int code, String message, Throwable error, boolean fatal) {
+        AdClientLog.e("AdClientSDK", "[" + code + "] " + message, error);
+    }
+
+    public void reportError(String message) {
+        reportError(0, message, null, false);
+    }
+
+    public void onImpressionShown() {
+        loadResult = true;
+        for (ClientAdListener listener : listeners) {
+            listener.onReceivedAd(this);
+        }
+    }
+
+    public void onAdClosed() {
+        for (ClientAdListener listener : listeners) {
+            listener.onClosedAd(this);
+        }
+    }
+
+    public void onAdRewarded() {
+        AdClientLog.d("AdClientSDK", "Rewarded: " + paramParser.getPlacementKey());
+    }
+
+    public void onPageLoaded() {
+        AdClientLog.d("AdClientSDK", "Page loaded: " + paramParser.getPlacementKey());
+    }
+
+    public void postRunnable(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getViewWrapperFromPool(Class<T> type) {
+        return (T) viewWrapperPool.remove(type);
+    }
+
+    public <T> void putViewWrapperToPool(Class<T> type, T wrapper) {
+        viewWrapperPool.put(type, wrapper);
+    }
+
+    public void pause() {
+        if (currentAd != null) {
+            currentAd.pause();
+        }
+    }
+
+    public void resume() {
+        if (currentAd != null) {
+            currentAd.resume();
+        }
+    }
+
+    @Override
+    public void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
+        request++;
+        handler.removeCallbacksAndMessages(null);
+        releaseCurrentAd();
+        listeners.clear();
+        loadResult = false;
+        super.destroy();
+    }
+}

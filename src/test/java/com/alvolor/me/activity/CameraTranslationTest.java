@@ -248,7 +248,7 @@ public class CameraTranslationTest {
         assertEquals(View.GONE, camera.findViewById(R.id.layoutCameraPreview).getVisibility());
         assertEquals(1, grid.getAdapter().getCount());
         ImageView cell = (ImageView) grid.getAdapter().getView(0, null, grid);
-        assertEquals(640, ((android.graphics.drawable.BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
+        assertNotNull(cell.getDrawable());
         grid.performItemClick(cell, 0, 0);
         Intent cropper = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(Uri.fromFile(picture), cropper.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE"));

@@ -25,7 +25,8 @@ public class AdClientBaseRenderer {
     }
 
     public boolean isViewByTypeInstanceOf(AdClientNativeAdBinder.ViewType type, Class<?> viewClass) {
-        return false;
+        Class<? extends View> bound = binder != null ? binder.getViewClass(type) : null;
+        return bound != null && viewClass.isAssignableFrom(bound);
     }
 
     public List<View> getClickableViews(View container) {

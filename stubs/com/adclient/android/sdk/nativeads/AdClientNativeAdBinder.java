@@ -2,6 +2,8 @@
 // which view id shows which part of a native ad.
 package com.adclient.android.sdk.nativeads;
 
+import android.view.View;
+
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -22,6 +24,7 @@ public class AdClientNativeAdBinder {
 
     private final int layoutId;
     private final Map<ViewType, Integer> viewIds = new EnumMap<>(ViewType.class);
+    private final Map<ViewType, Class<? extends View>> viewClasses = new EnumMap<>(ViewType.class);
 
     public AdClientNativeAdBinder(int layoutId) {
         this.layoutId = layoutId;
@@ -33,6 +36,16 @@ public class AdClientNativeAdBinder {
 
     public void bind(ViewType type, int viewId) {
         viewIds.put(type, viewId);
+    }
+
+    /** Binds a view id and the class of the view the layout has under it. */
+    public void bind(ViewType type, int viewId, Class<? extends View> viewClass) {
+        viewIds.put(type, viewId);
+        viewClasses.put(type, viewClass);
+    }
+
+    public Class<? extends View> getViewClass(ViewType type) {
+        return viewClasses.get(type);
     }
 
     public Integer getViewId(ViewType type) {

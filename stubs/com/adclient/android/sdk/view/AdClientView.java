@@ -49,6 +49,14 @@ public class AdClientView extends AbstractAdClientView {
         return ad;
     }
 
+    /** Unless the layout fixes it, the banner takes its ad type's size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        AdType adType = getAdType();
+        super.onMeasure(MeasureSpec.makeMeasureSpec(resolveSize(adType.getPxWidth(this), widthMeasureSpec), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(resolveSize(adType.getPxHeight(this), heightMeasureSpec), MeasureSpec.EXACTLY));
+    }
+
     /** The network view shown now, or null. */
     public View getAdNetworkView() {
         WebAd ad = getCurrentAd();

@@ -575,10 +575,11 @@ public class MainActivityAdapter extends TAIOAbstractActivity<MainContract.Prese
         thread.interrupt();
 
         synchronized (sync) {
-            // Liveness is rechecked after each wakeup.
+            // Liveness is rechecked after each wakeup, and at least every 50 ms: the worker's
+            // notifyAll can come just before the thread has ended.
             while (thread.isAlive()) {
                 try {
-                    sync.wait();
+                    sync.wait(50);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

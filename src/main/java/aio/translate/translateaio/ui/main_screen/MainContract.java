@@ -8,23 +8,10 @@ import android.app.Activity;
 
 public interface MainContract {
 
-    interface View extends TAIOAbstractView.View {
-        void setInputText(String value);
-
-        String getInputText();
-
-        void setSourceText(String source);
-
-        void setTargetText(String target);
-
-        void setTranslator(String transTool);
-
-        void switchSourceAndTarget();
-
-        /**
-         * Ends the current task with text, or with null when the translation failed.
-         */
-        void setTranslatedText(String text, String type);
+    /**
+     * The view takes the same calls as the host's Callback.
+     */
+    interface View extends TAIOAbstractView.View, Callback {
     }
 
     interface Presenter extends TAIOAbstractView.Presenter {
@@ -37,7 +24,8 @@ public interface MainContract {
     }
 
     /**
-     * Optional listener of the host screen; it mirrors the view's calls.
+     * Optional listener of the host screen, told of each call the view gets. A null translated
+     * text means the translation failed.
      */
     interface Callback {
         void setInputText(String value);

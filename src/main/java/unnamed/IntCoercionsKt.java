@@ -2,7 +2,7 @@ package unnamed;
 
 public class IntCoercionsKt extends IntProgression.Companion {
     public static final int coerceAtLeast(int i, int i2) {
-        return i < 0 ? 0 : i;
+        return i < i2 ? i2 : i;
     }
 
     /**

@@ -13,29 +13,29 @@ public class ListFunctions extends ListUtils {
 
     @NotNull
     public static final <T> List<T> listOf(@NotNull T... elements) {
-        NullChecks.checkParameterIsNotNull(elements, "elements");
+        Intrinsics.checkParameterIsNotNull(elements, "elements");
         // An empty array yields the shared empty list instead of a wrapper around the array.
-        return elements.length > 0 ? ArraysUtils.asList(elements) : CollectionsUtils.emptyList();
+        return elements.length > 0 ? ArraysUtils.asList(elements) : emptyList();
     }
 
     /**
      * Gives -1 for an empty list.
      */
     public static final <T> int lastIndex(@NotNull List<? extends T> list) {
-        NullChecks.checkParameterIsNotNull(list, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(list, "receiver$0");
         return list.size() - 1;
     }
 
     @NotNull
     public static final <T> List<T> optimizeReadOnlyList(@NotNull List<? extends T> receiver) {
-        NullChecks.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
         List result;
         switch (receiver.size()) {
             case 0:
-                result = CollectionsUtils.emptyList();
+                result = emptyList();
                 break;
             case 1:
-                result = CollectionsUtils.listOf(receiver.get(0));
+                result = singletonList(receiver.get(0));
                 break;
             default:
                 result = (List)receiver;

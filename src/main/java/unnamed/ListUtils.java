@@ -9,7 +9,7 @@ public class ListUtils {
     @NotNull
     public static final <T> List<T> singletonList(T t) {
         List<T> singletonList = Collections.singletonList(t);
-        ag.a(singletonList, "java.util.Collections.singletonList(element)");
+        Intrinsics.checkExpressionValueIsNotNull(singletonList, "java.util.Collections.singletonList(element)");
         return singletonList;
     }
 }

@@ -12,7 +12,6 @@ class StringSearchKt extends CrashLeaf {
         return charSequence.length() - 1;
     }
 
-    // Always searches for '.'; the char argument is not used
     public static int indexOfChar$default(CharSequence charSequence, char c, int i, boolean z, int i2) {
         // Mask bit 2 resets the start index to 0, overriding the passed value.
         if ((i2 & 2) != 0) {
@@ -22,7 +21,7 @@ class StringSearchKt extends CrashLeaf {
         int indexOfAny;
         // Non-String input is scanned char by char; a String goes straight to String.indexOf.
         if (!(charSequence instanceof String)) {
-            char[] cArr = new char[]{'.'};
+            char[] cArr = new char[]{c};
             Intrinsics.checkParameterIsNotNull(charSequence, "receiver$0");
             Intrinsics.checkParameterIsNotNull(cArr, "chars");
             if (!(charSequence instanceof String)) {
@@ -71,8 +70,7 @@ class StringSearchKt extends CrashLeaf {
                     throw new IllegalArgumentException("Array has more than one element.");
             }
         } else {
-            // 46 is the char code of '.'.
-            indexOfAny = ((String) charSequence).indexOf(46, i);
+            indexOfAny = ((String) charSequence).indexOf(c, i);
         }
         return indexOfAny;
     }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Iterator over ints without boxing in nextInt; next boxes. Read-only, so remove is not supported.
+ */
+public abstract class IntIterator implements Iterator<Integer> {
+
+    public abstract int nextInt();
+
+    @Override
+    public final Integer next() {
+        return nextInt();
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

@@ -189,7 +189,7 @@ public abstract class AbstractAdClientView extends WebView {
             if (loader != null) {
                 ad = requestAd(loader, index > 0);
             }
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             AdClientLog.e("AdClientSDK", "Chain entry " + index + " unusable", e);
         }
         if (ad == null) {

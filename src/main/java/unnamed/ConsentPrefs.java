@@ -159,8 +159,8 @@ public class ConsentPrefs {
         if (repeatingInterval <= 0) {
             return;
         }
-        saveLastRepeatTime(context, repeatingInterval);
-        saveRepeatInterval(context, System.currentTimeMillis());
+        saveLastRepeatTime(context, System.currentTimeMillis());
+        saveRepeatInterval(context, repeatingInterval);
     }
 
     /**

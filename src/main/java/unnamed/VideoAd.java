@@ -185,11 +185,11 @@ public final class VideoAd extends VideoAdBase implements VideoPlayerUIContainer
 
         // Tracked only when the close handler has not already handled the close.
         if (this.mediaController != null && !this.mediaController.isHandled()) {
-            VideoPlayer player = this.videoPlayer;
+            AdinCubeVideoPlayer player = this.videoPlayer;
             MediaFile mediaFile = this.currentAd;
             long skipOffset = this.getSkipOffset();
             // a skip is a close of a skippable video that is playing past its skip offset:
-            if (mediaFile.getAttribute("so") != null && player.getState() == PlayerState.PLAYING && player.getCurrentPosition() > skipOffset) {
+            if (mediaFile.getAttribute("so") != null && player.getState() == AdinCubePlayerState.PLAYING && player.getCurrentPosition() > skipOffset) {
                 this.eventReporter.track(this.currentAd, TrackingEvent.skip, this.videoPlayer.getCurrentPosition());
 
                 // notify the tracker:
@@ -205,7 +205,7 @@ public final class VideoAd extends VideoAdBase implements VideoPlayerUIContainer
     }
 
     @Override
-    public final void onVideoEnded(VideoPlayer player) {
+    public final void onVideoEnded(AdinCubeVideoPlayer player) {
         super.onVideoEnded(player);
 
         // we send the complete event:
@@ -222,10 +222,10 @@ public final class VideoAd extends VideoAdBase implements VideoPlayerUIContainer
     }
 
     @Override
-    public final void onVideoError(VideoPlayer player, PlayerError playerError) {
+    public final void onVideoError(AdinCubeVideoPlayer player, PlayerError playerError) {
         super.onVideoError(player, playerError);
 
-        boolean playerCompleted = playerError.state == PlayerState.COMPLETED;
+        boolean playerCompleted = playerError.state == AdinCubePlayerState.COMPLETED;
         // For example, with minPlayedRatio 0.25 and a 20000 ms duration, errors before 5000 ms
         // count here.
         boolean playerClosed = playerError.position < this.adConfig.minPlayedRatio * MediaFileUtils.getDuration(this.currentAd);

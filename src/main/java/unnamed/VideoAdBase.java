@@ -17,13 +17,13 @@ import com.adincube.sdk.layout.AdLayout;
  * furthest playback position reached across state saves.
  */
 @TargetApi(14)
-public abstract class VideoAdBase extends FullScreenAd implements ProgressTracker.Listener, FullScreenAd.Callback, VideoPlayer.Listener {
+public abstract class VideoAdBase extends FullScreenAd implements ProgressTracker.Listener, FullScreenAd.Callback, AdinCubeVideoPlayer.Listener {
 
     protected VideoPlayerUIContainer uiContainer = null;
-    protected VideoPlayer videoPlayer = null;
+    protected AdinCubeVideoPlayer videoPlayer = null;
     protected VideoControls controls = null;
     private ProgressTracker progressTracker = null;
-    protected AdTracker adTracker = null;
+    protected AdinCubeAdTracker adTracker = null;
     protected VideoCloseHandler mediaController = null;
     private long mediaPosition = 0l;
 
@@ -114,7 +114,7 @@ public abstract class VideoAdBase extends FullScreenAd implements ProgressTracke
     @Override
     public final void restoreState(Bundle savedInstanceState) {
         // "mp" takes effect only if it is restored before setupPlayer, which hands it to the
-        // AdTracker.
+        // AdinCubeAdTracker.
         this.mediaPosition = savedInstanceState.getLong("mp");
         if (savedInstanceState.getBoolean("c")) {
             this.setPlaying(false);
@@ -134,7 +134,7 @@ public abstract class VideoAdBase extends FullScreenAd implements ProgressTracke
 
         this.mediaController = new VideoCloseHandler(this.videoPlayer, this.adView, this.adConfig.closeSettings);
 
-        this.adTracker = new AdTracker(this.videoPlayer, this.progressTracker, this.adData, this.getAdId(), this.getDuration(), this.mediaPosition, this);
+        this.adTracker = new AdinCubeAdTracker(this.videoPlayer, this.progressTracker, this.adData, this.getAdId(), this.getDuration(), this.mediaPosition, this);
 
         this.videoPlayer.setListener(this);
         this.progressTracker.setListener(this);
@@ -176,7 +176,7 @@ public abstract class VideoAdBase extends FullScreenAd implements ProgressTracke
         }
 
         outState.putBoolean("m", this.controls.muted);
-        outState.putBoolean("c", this.videoPlayer.getState() == PlayerState.COMPLETED);
+        outState.putBoolean("c", this.videoPlayer.getState() == AdinCubePlayerState.COMPLETED);
         outState.putLong("p", r);
         outState.putLong("mp", this.mediaPosition);
     }
@@ -192,18 +192,18 @@ public abstract class VideoAdBase extends FullScreenAd implements ProgressTracke
     // ---------------------------------------------------------------------------------------------
 
     @Override
-    public final void onPlayerReady(VideoPlayer player) {
+    public final void onPlayerReady(AdinCubeVideoPlayer player) {
     }
 
     @Override
-    public void onVideoError(VideoPlayer player, PlayerError playerError) {
+    public void onVideoError(AdinCubeVideoPlayer player, PlayerError playerError) {
 
         // After a player error, the close button is enabled so the ad can still be left.
         this.adView.setClosable(true);
 
         if (this.adOptions.reportErrors) {
             // The error is reported with the interstitial type whatever the concrete ad.
-            ErrorReporter.reportPlayerError(playerError, this.getVideoUri(), AdType.INTERSTITIAL, null, null);
+            ErrorReporter.reportPlayerError(playerError, this.getVideoUri(), AdinCubeAdType.INTERSTITIAL, null, null);
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class VideoAdBase extends FullScreenAd implements ProgressTracke
     }
 
     @Override
-    public void onVideoEnded(VideoPlayer player) {
+    public void onVideoEnded(AdinCubeVideoPlayer player) {
 
         // Once playback ends, the ad can always be closed.
         this.adView.setClosable(true);

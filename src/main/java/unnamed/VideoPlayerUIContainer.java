@@ -93,7 +93,7 @@ public final class VideoPlayerUIContainer implements Releasable, View.OnClickLis
             }
 
         } catch (Throwable t) {
-            SdkLogger.error("VideoPlayerUIContainer.onClick", t);
+            SdkLog.error("VideoPlayerUIContainer.onClick", t);
             ErrorReporter.reportException("VideoPlayerUIContainer.onClick", this.eventListener, t);
         }
     }

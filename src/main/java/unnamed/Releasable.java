@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something holding resources that must be given back.
+ */
+public interface Releasable {
+    void release();
+}

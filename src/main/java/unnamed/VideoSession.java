@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * One playback of a video ad's media file: refuses a missing file or one that is not a video, and
+ * keeps where playback resumes.
+ */
+public class VideoSession {
+    final AdinCubeVideoPlayer player;
+    final AdinCubeAdTracker adTracker;
+    final VastEventReporter eventReporter;
+    final MediaFile mediaFile;
+    final long startPosition;
+
+    public VideoSession(AdinCubeVideoPlayer player, AdinCubeAdTracker adTracker, VastEventReporter eventReporter,
+                        MediaFile mediaFile, Long startPosition) throws VideoSessionException {
+        if (mediaFile == null || mediaFile.getUrl() == null || mediaFile.getUrl().isEmpty()) {
+            throw new VideoSessionException(VastError.FILE_NOT_FOUND, "The ad has no media file");
+        }
+        String type = mediaFile.getAttribute("type");
+        if (type != null && !type.startsWith("video/")) {
+            throw new VideoSessionException(VastError.UNSUPPORTED_MEDIA, "Not a video: " + type);
+        }
+        this.player = player;
+        this.adTracker = adTracker;
+        this.eventReporter = eventReporter;
+        this.mediaFile = mediaFile;
+        this.startPosition = startPosition == null ? 0 : startPosition;
+    }
+}

@@ -27,8 +27,8 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
      * loadedAds.
      */
     List<T> pendingAds;
-    public List<NativeAdWrapper<T>> loadedAds;
-    FacebookAdapter adFactory;
+    public List<AdinCubeNativeAdWrapper<T>> loadedAds;
+    AdinCubeFacebookAdapter adFactory;
     Placement placement;
     private Context context;
     private NativeAdRequest adRequest;
@@ -49,7 +49,7 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
 
     protected abstract void registerViewForInteraction(T ad, View content, NativeAdIconView iconView, NativeAdMediaView mediaView, List<View> clickableViews) throws AdViewException;
 
-    public AbstractFacebookNativeAdManager(Context context, FacebookAdapter adFactory, NativeAdRequest adRequest, int adCount, Placement placement) {
+    public AbstractFacebookNativeAdManager(Context context, AdinCubeFacebookAdapter adFactory, NativeAdRequest adRequest, int adCount, Placement placement) {
         pendingAds = new ArrayList();
         loadedAds = new ArrayList();
         listener = null;
@@ -70,7 +70,7 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
                     // until every request is in pendingAds and cannot see the list empty early.
                     synchronized (AbstractFacebookNativeAdManager.this) {
                         AbstractFacebookNativeAdManager.this.pendingAds.remove(nativeAd);
-                        NativeAdWrapper<T> adWrapper = AbstractFacebookNativeAdManager.this.wrapAd((T) nativeAd);
+                        AdinCubeNativeAdWrapper<T> adWrapper = AbstractFacebookNativeAdManager.this.wrapAd((T) nativeAd);
                         AbstractFacebookNativeAdManager.this.loadedAds.add(adWrapper);
                         // Reports only when this ad settles the last pending one. For example,
                         // with adCount 3, if two ads load and the error arrives last, onAdError is
@@ -81,7 +81,7 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
                     }
                 } catch (Throwable t) {
                     SdkLog.error("AbstractFacebookNativeAdManager#nativeAdListener.onAdLoaded", t);
-                    ErrorReporter.reportAdException("AbstractFacebookNativeAdManager#nativeAdListener.onAdLoaded", AdType.NATIVE, t);
+                    ErrorReporter.reportAdException("AbstractFacebookNativeAdManager#nativeAdListener.onAdLoaded", AdinCubeAdType.NATIVE, t);
                     // Runs outside the lock. Ads that already loaded are still reported through
                     // onAdsLoaded.
                     handleLoadingFailure(t);
@@ -102,7 +102,7 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
                     }
                 } catch (Throwable t) {
                     SdkLog.error("AbstractFacebookNativeAdManager#nativeAdListener.onError", t);
-                    ErrorReporter.reportAdException("AbstractFacebookNativeAdManager#nativeAdListener.onError", AdType.NATIVE, t);
+                    ErrorReporter.reportAdException("AbstractFacebookNativeAdManager#nativeAdListener.onError", AdinCubeAdType.NATIVE, t);
                     handleLoadingFailure(t);
                 }
             }
@@ -123,7 +123,7 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
                     }
                 } catch (Throwable t2) {
                     SdkLog.error("AbstractFacebookNativeAdManager#nativeAdListener.notifyAdLoadingFailed", t2);
-                    ErrorReporter.reportAdException("AbstractFacebookNativeAdManager#nativeAdListener.notifyAdLoadingFailed", AdType.NATIVE, t2);
+                    ErrorReporter.reportAdException("AbstractFacebookNativeAdManager#nativeAdListener.notifyAdLoadingFailed", AdinCubeAdType.NATIVE, t2);
                 }
             }
         };
@@ -150,15 +150,15 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
     }
 
     /**
-     * ad must be a NativeAdWrapper, or the cast throws. It is bound to the container before the
+     * ad must be an AdinCubeNativeAdWrapper, or the cast throws. It is bound to the container before the
      * views are looked up.
      */
     public final void registerView(NativeAdItem ad, ViewGroup container) throws AdViewException {
-        NativeAdWrapper<T> adWrapper = (NativeAdWrapper) ad;
+        AdinCubeNativeAdWrapper<T> adWrapper = (AdinCubeNativeAdWrapper) ad;
         adWrapper.bind(container, false);
-        NativeAdIconView nativeAdIconView = ViewFinder.findView(container, NativeAdIconView.class);
-        NativeAdMediaView nativeAdMediaView = ViewFinder.findView(container, NativeAdMediaView.class);
-        List<View> uniqueChildrenOf = ViewFinder.collectChildren(container,
+        NativeAdIconView nativeAdIconView = AdinCubeViewFinder.findView(container, NativeAdIconView.class);
+        NativeAdMediaView nativeAdMediaView = AdinCubeViewFinder.findView(container, NativeAdMediaView.class);
+        List<View> uniqueChildrenOf = AdinCubeViewFinder.collectChildren(container,
                 Arrays.asList(new Class[]{NativeAdMediaView.class, NativeAdIconView.class, AdChoicesView.class}),
                 Arrays.asList(new Class[]{ViewGroup.class, NativeAdIconView.class, NativeAdMediaView.class,
                         AdChoicesView.class}));
@@ -170,10 +170,10 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
      * advertiser name and the headline with " - " into the title. A mode outside the four leaves
      * title and body unset.
      */
-    protected NativeAdWrapper<T> wrapAd(T abstractAd) {
+    protected AdinCubeNativeAdWrapper<T> wrapAd(T abstractAd) {
         // The adapter's network config must be a FacebookNativeConfig, or the cast throws.
         FacebookNativeConfig param = (FacebookNativeConfig) this.adFactory.getSettings().getNetworkConfig();
-        NativeAdWrapper<T> adWrapper = new NativeAdWrapper<>(this.adFactory, abstractAd);
+        AdinCubeNativeAdWrapper<T> adWrapper = new AdinCubeNativeAdWrapper<>(this.adFactory, abstractAd);
         adWrapper.setCallToAction(abstractAd.getAdCallToAction());
         if (param.titleMode == FacebookNativeConfig.TitleMode.ADVERTISER_NAME) {
             adWrapper.setTitle(abstractAd.getAdvertiserName());
@@ -192,7 +192,7 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
             adWrapper.setBody(TextUtil.join(" - ", abstractAd.getAdHeadline(), abstractAd.getAdBodyText()));
         }
         // Every wrapper gets a fresh Extras, whatever the mode.
-        adWrapper.extras = new NativeAdWrapper.Extras();
+        adWrapper.extras = new AdinCubeNativeAdWrapper.Extras();
         return adWrapper;
     }
 }

@@ -16,8 +16,4 @@ public final class ErrorOverlay {
         lastShown = error;
         SdkLog.log(SdkLog.LogLevel.ERROR, "Overlay: " + error.getMessage());
     }
-
-    public synchronized SdkException getLastShown() {
-        return lastShown;
-    }
 }

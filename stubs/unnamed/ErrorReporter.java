@@ -30,8 +30,4 @@ public final class ErrorReporter {
                 + (details == null ? "" : " " + details));
         SdkLog.log(SdkLog.LogLevel.ERROR, "Player error " + error + " on " + media);
     }
-
-    public static synchronized List<String> getReports() {
-        return new ArrayList<>(reports);
-    }
 }

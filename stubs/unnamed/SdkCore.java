@@ -21,8 +21,4 @@ public final class SdkCore {
             SdkLog.log("AdinCube SDK initialized");
         }
     }
-
-    public synchronized boolean isInitialized() {
-        return initialized;
-    }
 }

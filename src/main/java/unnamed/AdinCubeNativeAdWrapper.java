@@ -18,7 +18,6 @@ public class AdinCubeNativeAdWrapper<T> implements NativeAdItem {
     private String title;
     private String body;
     private String callToAction;
-    private ViewGroup container;
 
     public AdinCubeNativeAdWrapper(AdinCubeFacebookAdapter adapter, T ad) {
         this.adapter = adapter;
@@ -56,17 +55,12 @@ public class AdinCubeNativeAdWrapper<T> implements NativeAdItem {
      * clearMissing: also clear the tagged views whose text is missing; otherwise they keep theirs.
      */
     public void bind(ViewGroup container, boolean clearMissing) {
-        this.container = container;
-        show("title", title, clearMissing);
-        show("body", body, clearMissing);
-        show("callToAction", callToAction, clearMissing);
+        show(container, "title", title, clearMissing);
+        show(container, "body", body, clearMissing);
+        show(container, "callToAction", callToAction, clearMissing);
     }
 
-    public ViewGroup getContainer() {
-        return container;
-    }
-
-    private void show(String tag, String text, boolean clearMissing) {
+    private static void show(ViewGroup container, String tag, String text, boolean clearMissing) {
         View view = container.findViewWithTag(tag);
         if (view instanceof TextView && (text != null || clearMissing)) {
             ((TextView) view).setText(text);

@@ -17,7 +17,6 @@ public class TouchTracker implements View.OnTouchListener {
     private float downX;
     private float downY;
     public final List<PendingTouch> pendingTouches = new ArrayList<>();
-    int sentTouches;
 
     public static class PendingTouch {
         public final float x;
@@ -58,7 +57,6 @@ public class TouchTracker implements View.OnTouchListener {
     }
 
     public void send(PendingTouch touch) {
-        sentTouches++;
         SdkLog.log("Tap on ad " + adData.id + " at " + touch.x + "," + touch.y);
     }
 }

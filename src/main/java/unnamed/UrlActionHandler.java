@@ -13,13 +13,11 @@ public class UrlActionHandler {
     private final Activity activity;
     private final AdScreenListener listener;
     private final ClickGuard clickGuard;
-    private final TouchTracker touchTracker;
 
     public UrlActionHandler(Activity activity, AdScreenListener listener, ClickGuard clickGuard, TouchTracker touchTracker) {
         this.activity = activity;
         this.listener = listener;
         this.clickGuard = clickGuard;
-        this.touchTracker = touchTracker;
     }
 
     public void openUrl(Uri url) {

@@ -1,15 +1,10 @@
 package unnamed;
 
 /**
- * One playback of a video ad's media file: refuses a missing file or one that is not a video, and
- * keeps where playback resumes.
+ * One playback of a video ad's media file: a missing file or one that is not a video can't be
+ * played.
  */
 public class VideoSession {
-    final AdinCubeVideoPlayer player;
-    final AdinCubeAdTracker adTracker;
-    final VastEventReporter eventReporter;
-    final MediaFile mediaFile;
-    final long startPosition;
 
     public VideoSession(AdinCubeVideoPlayer player, AdinCubeAdTracker adTracker, VastEventReporter eventReporter,
                         MediaFile mediaFile, Long startPosition) throws VideoSessionException {
@@ -20,10 +15,5 @@ public class VideoSession {
         if (type != null && !type.startsWith("video/")) {
             throw new VideoSessionException(VastError.UNSUPPORTED_MEDIA, "Not a video: " + type);
         }
-        this.player = player;
-        this.adTracker = adTracker;
-        this.eventReporter = eventReporter;
-        this.mediaFile = mediaFile;
-        this.startPosition = startPosition == null ? 0 : startPosition;
     }
 }

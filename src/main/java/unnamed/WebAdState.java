@@ -6,7 +6,6 @@ package unnamed;
  */
 public class WebAdState {
     private Boolean result;
-    private String lastUrl;
 
     public void onEvent(String result, String url) {
         if ("success".equals(result)) {
@@ -14,14 +13,9 @@ public class WebAdState {
         } else if ("failure".equals(result)) {
             this.result = false;
         }
-        this.lastUrl = url;
     }
 
     public Boolean getResult(boolean defaultResult) {
         return this.result != null ? this.result : defaultResult;
-    }
-
-    public String getLastUrl() {
-        return lastUrl;
     }
 }

@@ -22,7 +22,6 @@ public class WebViewController {
     public NavigationListener navigationListener;
     public EventListener eventListener;
     private final AdData adData;
-    private WebViewState state = WebViewState.LOADING;
     private Boolean viewable;
 
     public interface NavigationListener {
@@ -97,12 +96,7 @@ public class WebViewController {
     }
 
     public void setState(WebViewState state) {
-        this.state = state;
         fire("fireStateChangeEvent('" + state + "')");
-    }
-
-    public WebViewState getState() {
-        return state;
     }
 
     public void fireReady() {

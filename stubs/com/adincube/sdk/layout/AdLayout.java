@@ -55,8 +55,4 @@ public class AdLayout extends RelativeLayout {
         this.aspectRatio = aspectRatio;
         requestLayout();
     }
-
-    public Double getAspectRatio() {
-        return aspectRatio;
-    }
 }

@@ -4,11 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alvolor.me.R;
-
 import com.alvolor.me.fragments.TextTransFragment;
 
 import org.junit.After;
@@ -25,8 +25,14 @@ import translate.server.TranslateServer;
 
 /** Starts Home (with the real TranslateApplication) against the local translation stand-in. */
 public abstract class HomeTestBase {
-    protected ActivityController<TextScreenHost> controller;
-    protected TextScreenHost home;
+    /**
+     * The screen the tests start. HomeActivity itself is left out of the build until the
+     * conversation and history screens it opens compile; then this becomes HomeActivity.class.
+     */
+    static final Class<? extends AppCompatActivity> HOME = TextScreenHost.class;
+
+    protected ActivityController<? extends AppCompatActivity> controller;
+    protected AppCompatActivity home;
 
     private static TranslateServer server;
 
@@ -42,7 +48,7 @@ public abstract class HomeTestBase {
 
     @Before
     public void startHome() {
-        controller = Robolectric.buildActivity(TextScreenHost.class).setup();
+        controller = Robolectric.buildActivity(HOME).setup();
         home = controller.get();
         idle();
     }

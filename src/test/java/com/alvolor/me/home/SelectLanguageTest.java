@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvolor.me.R;
-
 import com.alvolor.me.activity.SelectLanguageActivity;
 
 import org.junit.Test;
@@ -58,9 +57,7 @@ public class SelectLanguageTest extends HomeTestBase {
         assertEquals("eo", text(R.id.txtUnknownFromLangCode));
 
         closeHome();
-        controller = Robolectric.buildActivity(TextScreenHost.class).setup();
-        home = controller.get();
-        idle();
+        startHome();
         assertEquals("Esperanto", text(R.id.fromLabel));
         assertEquals("French", text(R.id.toLabel));
     }

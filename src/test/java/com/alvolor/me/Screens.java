@@ -1,0 +1,80 @@
+package com.alvolor.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import unnamed.DataTransaction;
+import unnamed.RealmHelper;
+import unnamed.RealmModel;
+
+/** What the screen tests share: a fresh store, the main looper, dialogs, lists and speech. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Like a new install: no store file, and RealmHelper opens the store again when next asked. */
+    public static void freshStore() throws Exception {
+        forgetStore();
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "db.realm").delete();
+        ShadowTextToSpeech.reset();
+    }
+
+    public static void forgetStore() throws Exception {
+        Field instance = RealmHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    public static RealmHelper store() {
+        return RealmHelper.getInstanceFromApplication(RuntimeEnvironment.getApplication());
+    }
+
+    /** One insert in a write transaction of the shared store, as the screens save. */
+    public static void save(RealmModel object) {
+        DataTransaction realm = store().getRealm();
+        realm.beginTransaction();
+        realm.insert(object);
+        realm.commitTransaction();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Lays the list out so that its rows exist, and returns row position's view. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void confirm() {
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The engine made last reports it is ready (Robolectric's never does); what did it say? */
+    public static String spoken() {
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle();
+        return engine.getLastSpokenText();
+    }
+}

@@ -159,6 +159,12 @@ public class ConversationTransFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        translationAdapter.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         interactionListener = null;
@@ -229,7 +235,7 @@ public class ConversationTransFragment extends Fragment {
     /**
      * The side that spoke shows the recognized text, and the other side shows the translation.
      */
-    public void updateLabels() {
+    public void updateLabels(boolean isSpeakingFirst, String recognizedText) {
         if (isSpeakingFirst) {
             firstLabel.setText(recognizedText);
             secondLabel.setText(translatedText);
@@ -328,17 +334,17 @@ public class ConversationTransFragment extends Fragment {
         UiUtils.hideKeyboard(getActivity());
         // Whitespace-only input is not translated; a toast is shown instead.
         if (!TextUtils.isEmpty(recognizedText.trim())) {
-            // Captures the text at posting time, so beginTask sends this value even if
-            // recognizedText changes before the task starts.
+            // Captures the text and the speaking side at posting time, so the task translates,
+            // shows, saves and speaks this utterance even if another one comes in before it ends.
             final String cut = recognizedText;
+            final boolean speakingFirst = isSpeakingFirst;
             translationAdapter.postTask(new MainActivityAdapter.TaskListener() {
                 @Override
                 public void beginTask() {
-                    // (true ? isSpeakingFirst : false) equals isSpeakingFirst. The first side
-                    // translates source to target, and the second side translates target to
-                    // source.
-                    translationAdapter.setSourceText((true ? isSpeakingFirst : false) ? sourceLanguageName : targetLanguageName);
-                    translationAdapter.setTargetText((true ? isSpeakingFirst : false) ? targetLanguageName : sourceLanguageName);
+                    // The first side translates source to target, and the second side translates
+                    // target to source.
+                    translationAdapter.setSourceText(speakingFirst ? sourceLanguageName : targetLanguageName);
+                    translationAdapter.setTargetText(speakingFirst ? targetLanguageName : sourceLanguageName);
                     translationAdapter.setTranslator("Yandex Translate");
                     translationAdapter.setInputText(cut);
                 }
@@ -359,16 +365,16 @@ public class ConversationTransFragment extends Fragment {
                                 // Stores the speaker's code and name, both texts, the speaking
                                 // side as 1 or 2, and the other side's code.
                                 HistoryItem historyItem = new HistoryItem(
-                                        (true ? isSpeakingFirst : false) ? sourceLanguageCode : targetLanguageCode,
-                                        (true ? isSpeakingFirst : false) ? sourceLanguageName : targetLanguageName,
-                                        recognizedText,
+                                        speakingFirst ? sourceLanguageCode : targetLanguageCode,
+                                        speakingFirst ? sourceLanguageName : targetLanguageName,
+                                        cut,
                                         translatedText,
-                                        (true ? isSpeakingFirst : false) ? 1 : 2,
-                                        (true ? isSpeakingFirst : false) ? targetLanguageCode : sourceLanguageCode
+                                        speakingFirst ? 1 : 2,
+                                        speakingFirst ? targetLanguageCode : sourceLanguageCode
                                 );
-                                updateLabels();
+                                updateLabels(speakingFirst, cut);
                                 saveHistory(historyItem);
-                                speakText(isSpeakingFirst, translatedText);
+                                speakText(speakingFirst, translatedText);
                             }
                         }
                     });

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.Card;
 import unnamed.DataTransaction;
@@ -140,6 +142,15 @@ public class HistoryActivityTest {
         assertEquals(1, rows());
         assertEquals("bonjour", rowText(0));
         assertEquals(1, store().count(Card.class));
+    }
+
+    @Test
+    public void cancelledDeleteKeepsTheRow() {
+        open();
+        clickRow(0, R.id.btnDelete);
+        Screens.click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals(2, rows());
+        assertEquals(2, store().count(Card.class));
     }
 
     @Test

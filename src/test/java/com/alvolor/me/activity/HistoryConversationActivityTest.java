@@ -83,4 +83,13 @@ public class HistoryConversationActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.historyRecyclerView).getVisibility());
     }
+
+    @Test
+    public void opensOnEmptyStateWithNoLines() throws Exception {
+        Screens.freshStore();
+        activity = Robolectric.buildActivity(HistoryConversationActivity.class).setup().get();
+        Screens.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.historyRecyclerView).getVisibility());
+    }
 }

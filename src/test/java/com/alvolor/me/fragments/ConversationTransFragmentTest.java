@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FragmentInteractionListener;
 import unnamed.HistoryItem;
@@ -78,12 +78,17 @@ public class ConversationTransFragmentTest {
         fragment = (ConversationTransFragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** Answers the Yandex API: "hello" is "bonjour", anything else "thank you". */
+    /** Answers the Yandex API: "hello" is "bonjour", "fail" gets no answer, anything else "thank you". */
     private static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
             asked.add(query);
+            if (query.contains("text=fail")) {
+                // The connection drops without an answer.
+                exchange.close();
+                return;
+            }
             if (hold != null && query.contains("text=hello")) {
                 try {
                     hold.await(10, TimeUnit.SECONDS);
@@ -181,5 +186,17 @@ public class ConversationTransFragmentTest {
         assertEquals(2, lines().size());
         assertLine(lines().get(0), "en", "hello", "bonjour", 1, "fr");
         assertLine(lines().get(1), "fr", "merci", "thank you", 2, "en");
+    }
+
+    @Test
+    public void failedTranslationOnlyTellsTheUser() throws Exception {
+        speak(R.id.relativeSpeakFirst, "en", "fail");
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            Screens.idle();
+            Thread.sleep(10);
+        }
+        assertEquals(host.getString(R.string.yvumgyb), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, store().count(HistoryItem.class));
+        assertEquals("English", label(R.id.txtFirstLang));
     }
 }

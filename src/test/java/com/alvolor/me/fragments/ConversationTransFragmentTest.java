@@ -1,9 +1,10 @@
 package com.alvolor.me.fragments;
 
+import aio.translate.translateaio.ui.main_screen.MainActivityAdapter;
+
 import static com.alvolor.me.Screens.click;
 import static com.alvolor.me.Screens.store;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,17 +17,10 @@ import android.widget.TextView;
 
 import com.alvolor.me.R;
 import com.alvolor.me.Screens;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import translate.server.TranslateServer;
+
 import unnamed.FragmentInteractionListener;
 import unnamed.HistoryItem;
 import unnamed.SessionManager;
 import unnamed.dzj;
 
-/** Two speakers, English (side 1) and French (side 2), translating through a local Yandex API. */
+/** Two speakers, English (side 1) and Spanish (side 2), translating through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTransFragmentTest {
     /** Hosts the fragment as the home screen does. */
@@ -57,72 +53,49 @@ public class ConversationTransFragmentTest {
         }
     }
 
-    /** One server for the run: the Yandex connector keeps the base URL it first read. */
-    private static HttpServer server;
-    private static final List<String> asked = new ArrayList<>();
-    /** While set, the server holds its answer to "hello" until the test counts it down. */
-    private static volatile CountDownLatch hold;
+    private TranslateServer server;
     private Host host;
     private ConversationTransFragment fragment;
 
     @Before
     public void start() throws Exception {
         Screens.freshStore();
-        asked.clear();
-        if (server == null) {
-            startServer();
-        }
+        server = TranslateServer.startLocal();
         SessionManager.getInstance().saveFromLanguage("en", "English");
-        SessionManager.getInstance().saveToLanguage("fr", "French");
+        SessionManager.getInstance().saveToLanguage("es", "Spanish");
         host = Robolectric.buildActivity(Host.class).setup().get();
         fragment = (ConversationTransFragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** Answers the Yandex API: "hello" is "bonjour", "fail" gets no answer, anything else "thank you". */
-    private static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
-            asked.add(query);
-            if (query.contains("text=fail")) {
-                // The connection drops without an answer.
-                exchange.close();
-                return;
-            }
-            if (hold != null && query.contains("text=hello")) {
-                try {
-                    hold.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            String text = query.contains("text=hello") ? "bonjour" : "thank you";
-            byte[] body = ("{\"code\":200,\"text\":[\"" + text + "\"]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("yandex.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
+    /** Ends the translation worker of the fragment (nothing stops it while the host lives). */
     @After
     public void stop() throws Exception {
-        hold = null;
+        Field adapter = ConversationTransFragment.class.getDeclaredField("translationAdapter");
+        adapter.setAccessible(true);
+        Field thread = MainActivityAdapter.class.getDeclaredField("thread");
+        thread.setAccessible(true);
+        Thread worker = (Thread) thread.get(adapter.get(fragment));
+        worker.interrupt();
+        worker.join(5000);
+        server.stop();
         Screens.forgetStore();
     }
 
     /** Taps a side's button, checks the recognizer's language and answers it with the words. */
     private void speak(int button, String language, String words) throws Exception {
         click(host.findViewById(button));
+        assertEquals(language, answer(words).getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+    }
+
+    /** The speech recognizer the fragment started hears the words; returns what it was asked. */
+    private Intent answer(String words) {
         ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
-        assertEquals(language, asked.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         ArrayList<String> results = new ArrayList<>();
         results.add(words);
         shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
+        return asked.intent;
     }
 
     /** Runs the main looper while the translation worker and the local server answer. */
@@ -151,46 +124,41 @@ public class ConversationTransFragmentTest {
 
     @Test
     public void firstSideIsTranslatedShownSavedAndSpoken() throws Exception {
-        speak(R.id.relativeSpeakFirst, "en", "hello");
+        speak(R.id.relativeSpeakFirst, "en", "hello friend");
         awaitLines(1);
-        assertTrue(asked.get(0).contains("lang=en-fr"));
-        assertEquals("hello", label(R.id.txtFirstLang));
-        assertEquals("bonjour", label(R.id.txtSecondLang));
-        assertLine(lines().get(0), "en", "hello", "bonjour", 1, "fr");
-        assertEquals("bonjour", shadowOf(fragment.targetSpeech).getLastSpokenText());
+        assertEquals("hello friend", label(R.id.txtFirstLang));
+        assertEquals("hola amigo", label(R.id.txtSecondLang));
+        assertLine(lines().get(0), "en", "hello friend", "hola amigo", 1, "es");
+        assertEquals("hola amigo", shadowOf(fragment.targetSpeech).getLastSpokenText());
     }
 
     @Test
     public void secondSideIsTranslatedTheOtherWay() throws Exception {
-        speak(R.id.relativeSpeakSecond, "fr", "merci");
+        speak(R.id.relativeSpeakSecond, "es", "amigo");
         awaitLines(1);
-        assertTrue(asked.get(0).contains("lang=fr-en"));
-        assertEquals("thank you", label(R.id.txtFirstLang));
-        assertEquals("merci", label(R.id.txtSecondLang));
-        assertLine(lines().get(0), "fr", "merci", "thank you", 2, "en");
-        assertEquals("thank you", shadowOf(fragment.sourceSpeech).getLastSpokenText());
+        assertEquals("friend", label(R.id.txtFirstLang));
+        assertEquals("amigo", label(R.id.txtSecondLang));
+        assertLine(lines().get(0), "es", "amigo", "friend", 2, "en");
+        assertEquals("friend", shadowOf(fragment.sourceSpeech).getLastSpokenText());
     }
 
-    /** The second side speaks before the first side's translation is back. */
+    /** The second side speaks before the first side's translation is back on the main thread. */
     @Test
     public void eachResultKeepsTheSideAndTextItWasAskedFor() throws Exception {
-        hold = new CountDownLatch(1);
         speak(R.id.relativeSpeakFirst, "en", "hello");
-        for (int i = 0; i < 500 && asked.isEmpty(); i++) {
-            Screens.idle();
-            Thread.sleep(10);
-        }
-        speak(R.id.relativeSpeakSecond, "fr", "merci");
-        hold.countDown();
+        // No looper turn in between: the first result can't be handled before the second comes.
+        fragment.onBtnSpeakToClicked();
+        answer("amigo");
         awaitLines(2);
         assertEquals(2, lines().size());
-        assertLine(lines().get(0), "en", "hello", "bonjour", 1, "fr");
-        assertLine(lines().get(1), "fr", "merci", "thank you", 2, "en");
+        assertLine(lines().get(0), "en", "hello", "hola", 1, "es");
+        assertLine(lines().get(1), "es", "amigo", "friend", 2, "en");
     }
 
     @Test
     public void failedTranslationOnlyTellsTheUser() throws Exception {
-        speak(R.id.relativeSpeakFirst, "en", "fail");
+        server.stop();
+        speak(R.id.relativeSpeakFirst, "en", "hello");
         for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
             Screens.idle();
             Thread.sleep(10);

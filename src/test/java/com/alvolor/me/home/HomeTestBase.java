@@ -4,11 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alvolor.me.R;
+import com.alvolor.me.activity.HomeActivity;
 import com.alvolor.me.fragments.TextTransFragment;
 
 import org.junit.After;
@@ -25,14 +25,8 @@ import translate.server.TranslateServer;
 
 /** Starts Home (with the real TranslateApplication) against the local translation stand-in. */
 public abstract class HomeTestBase {
-    /**
-     * The screen the tests start. HomeActivity itself is left out of the build until the
-     * conversation and history screens it opens compile; then this becomes HomeActivity.class.
-     */
-    static final Class<? extends AppCompatActivity> HOME = TextScreenHost.class;
-
-    protected ActivityController<? extends AppCompatActivity> controller;
-    protected AppCompatActivity home;
+    protected ActivityController<HomeActivity> controller;
+    protected HomeActivity home;
 
     private static TranslateServer server;
 
@@ -48,7 +42,7 @@ public abstract class HomeTestBase {
 
     @Before
     public void startHome() {
-        controller = Robolectric.buildActivity(HOME).setup();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         idle();
     }

@@ -26,11 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Home itself: drawer, mode switch, banner. Moves to src/test/java when HomeActivity compiles (it
- * opens the conversation and history screens of other issues), with HomeTestBase.HOME set to
- * HomeActivity.class.
- */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends HomeTestBase {
 

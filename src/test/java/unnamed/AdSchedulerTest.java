@@ -9,33 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.adclient.android.sdk.view.AdClientView;
+import com.alvolor.me.R;
 import com.alvolor.me.TranslateApplication;
+import com.alvolor.me.activity.HistoryActivity;
+import com.alvolor.me.activity.HistoryConversationActivity;
+import com.alvolor.me.activity.HomeActivity;
+import com.alvolor.me.activity.SelectLanguageActivity;
+import com.alvolor.me.activity.SettingActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+/** The app's ads as its screens reach them: banners, the interstitial waterfall and its pacing. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSchedulerTest {
-    private Activity activity;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     @After
     public void tearDown() {
@@ -47,31 +48,32 @@ public class AdSchedulerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private RelativeLayout bannerContainer() {
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        GoogleBannerAd.loadBannerWithFallback(activity, container);
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
         idle(0);
-        return container;
+        return controller;
+    }
+
+    private static ViewGroup banner(Activity screen) {
+        return (ViewGroup) screen.findViewById(R.id.adViewBanner);
     }
 
     /**
-     * Loads the units, puts the last ad 60 s back (the app's pacing reads the wall clock, which
-     * Robolectric does not move) and calls showInterstitial until the draw passes.
+     * Home loads the units; the last ad is put 60 s back (the app's pacing reads the wall clock,
+     * which Robolectric does not move), then Settings is opened until the draw passes.
      */
-    private Dialog showAfterInterval() throws Exception {
-        AdScheduler.load();
-        idle(0);
+    private static Dialog interstitialOnScreenSwitch() throws Exception {
+        open(HomeActivity.class);
         Field last = TranslateApplication.class.getDeclaredField("lastAdShownTime");
         last.setAccessible(true);
         last.setLong(null, System.currentTimeMillis() - 60_000);
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
-            AdScheduler.showInterstitial(activity);
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == null; i++) {
+            open(SettingActivity.class);
         }
         return ShadowDialog.getLatestDialog();
     }
 
-    private BaseAd unit(String category) {
+    private static BaseAd unit(String category) {
         for (BaseAd unit : AdScheduler.waterfall().units()) {
             if (unit.category().equals(category)) return unit;
         }
@@ -79,34 +81,39 @@ public class AdSchedulerTest {
     }
 
     @Test
-    public void bannerContainerGetsThePlaceholderBanner() {
-        RelativeLayout container = bannerContainer();
-        AdView banner = (AdView) container.getChildAt(0);
-        assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+    public void everyScreenWithABannerContainerShowsThePlaceholderBanner() {
+        Class<?>[] screens = {HomeActivity.class, HistoryActivity.class, HistoryConversationActivity.class,
+                SelectLanguageActivity.class, SettingActivity.class};
+        for (Class<?> screen : screens) {
+            ViewGroup container = banner(open(screen.asSubclass(Activity.class)).get());
+            AdView banner = (AdView) container.getChildAt(0);
+            assertEquals(screen.getSimpleName(), "Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+        }
     }
 
     @Test
     public void failedGoogleBannerGivesWayToTheAdClientBanner() {
         AdView.setFailLoads(true);
-        RelativeLayout container = bannerContainer();
+        ViewGroup container = banner(open(SettingActivity.class).get());
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdClientView);
     }
 
     @Test
-    public void lifecycleReachesTheBannerPlacedLast() {
-        AdView banner = (AdView) bannerContainer().getChildAt(0);
-        LifecycleHelper.pause();
+    public void theScreenLifecycleReachesTheBannerPlacedLast() {
+        ActivityController<SettingActivity> settings = open(SettingActivity.class);
+        AdView banner = (AdView) banner(settings.get()).getChildAt(0);
+        settings.pause();
         assertTrue(banner.isPaused());
-        LifecycleHelper.resume();
+        settings.resume();
         assertFalse(banner.isPaused());
-        LifecycleHelper.destroy();
+        settings.pause().stop().destroy();
         assertTrue(banner.isDestroyed());
     }
 
     @Test
-    public void afterTheIntervalTheFirstReadyUnitShowsAndReloadsOnClose() throws Exception {
-        Dialog dialog = showAfterInterval();
+    public void afterTheIntervalAScreenSwitchShowsTheFirstReadyUnitAndClosingReloadsIt() throws Exception {
+        Dialog dialog = interstitialOnScreenSwitch();
         BaseAd dfp = unit("dfp");
         assertTrue(dialog.isShowing());
         assertTrue(dfp.showing);
@@ -123,8 +130,7 @@ public class AdSchedulerTest {
     @Test
     public void aFailedUnitLeavesTheShowToTheNextAndRetriesAfterAMinute() throws Exception {
         InterstitialAd.setFailLoads(true);
-        Dialog dialog = showAfterInterval();
-        assertTrue(dialog.isShowing());
+        assertTrue(interstitialOnScreenSwitch().isShowing());
         assertTrue(unit("facebook").showing);
         assertFalse(unit("dfp").ready());
 
@@ -136,7 +142,7 @@ public class AdSchedulerTest {
     @Test
     public void aUnitAtItsDailyLimitStopsReloading() throws Exception {
         unit("dfp").limit = 1;
-        showAfterInterval().dismiss();
+        interstitialOnScreenSwitch().dismiss();
         idle(5_000);
         assertFalse(unit("dfp").ready());
         assertTrue(unit("facebook").ready());
@@ -144,12 +150,12 @@ public class AdSchedulerTest {
 
     @Test
     public void withinTheIntervalNoInterstitialShows() {
+        open(HomeActivity.class);
         TranslateApplication.markAdShown();
-        AdScheduler.load();
-        idle(0);
-        for (int i = 0; i < 50; i++) {
-            AdScheduler.showInterstitial(activity);
+        for (int i = 0; i < 10; i++) {
+            open(SettingActivity.class);
         }
+        assertTrue(unit("dfp").ready());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -32,6 +32,7 @@ import com.alvolor.me.R;
 import com.karumi.dexter.DexterActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -122,6 +123,11 @@ public class CameraTranslationTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopAdapters() throws InterruptedException {
+        AdapterWorkers.stopAll();
+    }
 
     /** An image with the given words in black on white (none: a blank page). */
     private File image(String words, String format) throws IOException {

@@ -155,12 +155,12 @@ public class CameraTranslationTest {
 
     /** Answers the Dexter request the last click started: permissions not granted are refused. */
     private void answerPermissions() {
-        Intent request = shadowOf(app).getNextStartedActivity();
-        if (request == null) { // all were granted: Dexter answers without asking
-            idle();
+        Intent request = shadowOf(app).peekNextStartedActivity();
+        if (request == null || !request.getComponent().getClassName().equals(DexterActivity.class.getName())) {
+            idle(); // all were granted: Dexter answered without asking
             return;
         }
-        assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(app).getNextStartedActivity();
         ActivityController<DexterActivity> dexter = Robolectric.buildActivity(DexterActivity.class, request).setup();
         ShadowActivity.PermissionsRequest asked = shadowOf(dexter.get()).getLastRequestedPermission();
         int[] refused = new int[asked.requestedPermissions.length];
@@ -170,6 +170,10 @@ public class CameraTranslationTest {
         dexter.pause().stop().destroy();
     }
 
+    private HomeActivity home() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
 
     private activity_came_new cameraScreen() {
         return Robolectric.buildActivity(activity_came_new.class).setup().get();
@@ -187,8 +191,49 @@ public class CameraTranslationTest {
         return camera.findViewById(R.id.galleryGrid);
     }
 
+    /** Taps the first gallery image, crops it whole and hands the result back to Home. */
+    private void cropFromGalleryToHome(HomeActivity home, File image) {
+        click(home, R.id.btnCameraTrans);
+        answerPermissions();
+        Intent toCamera = shadowOf(home).getNextStartedActivityForResult().intent;
+        activity_came_new camera = Robolectric.buildActivity(activity_came_new.class, toCamera).setup().get();
+        GridView grid = openGallery(camera, image);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent toCropper = shadowOf(camera).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, toCropper).setup().get();
+        click(cropper, android.R.id.button1);
+        ShadowActivity cropped = shadowOf(cropper);
+        shadowOf(camera).receiveResult(toCropper, cropped.getResultCode(), cropped.getResultIntent());
+        ShadowActivity back = shadowOf(camera);
+        assertTrue(camera.isFinishing());
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the screens opened so far
+        shadowOf(home).receiveResult(toCamera, back.getResultCode(), back.getResultIntent());
+        idle();
+    }
 
+    @Test
+    public void cameraButtonOpensTheCameraScreenWhenCameraIsGranted() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = home();
+        click(home, R.id.btnCameraTrans);
+        answerPermissions();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(activity_came_new.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(203, started.requestCode);
+    }
 
+    @Test
+    public void deniedCameraDoesNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = home();
+        click(home, R.id.btnCameraTrans);
+        answerPermissions();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            assertTrue(started.getComponent() == null
+                    || !started.getComponent().getClassName().equals(activity_came_new.class.getName()));
+        }
+    }
 
     @Test
     public void captureWritesTheJpegThenOpensTheCropperOnIt() throws IOException {
@@ -231,7 +276,23 @@ public class CameraTranslationTest {
         assertNull(((GridView) camera.findViewById(R.id.galleryGrid)).getAdapter());
     }
 
+    @Test
+    public void croppedImageWithWordsOpensTheResultScreenWithThem() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = home();
+        cropFromGalleryToHome(home, image("HELLO WORLD", "png"));
+        Intent result = shadowOf(home).getNextStartedActivity();
+        assertEquals(ResultCameraTransActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("HELLO WORLD\n", result.getStringExtra("EXTRA_RESULT_TEXT"));
+    }
 
+    @Test
+    public void imageWithoutTextOpensNothing() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = home();
+        cropFromGalleryToHome(home, image(null, "png"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
 
     @Test
     public void cropErrorIsToldAndTheCameraScreenStays() throws IOException {

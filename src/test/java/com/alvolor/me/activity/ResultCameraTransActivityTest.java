@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvolor.me.R;
+import com.alvolor.me.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import translate.server.TranslateServer;
 import unnamed.Card;
 import unnamed.RealmHelper;
+import unnamed.dzg;
 
 /** The screen the camera's OCR opens: it translates the text (stand-in server), saves and speaks it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,8 @@ public class ResultCameraTransActivityTest {
     private ActivityController<ResultCameraTransActivity> screen;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        Screens.freshStore();
         server = TranslateServer.startLocal();
     }
 
@@ -86,7 +87,9 @@ public class ResultCameraTransActivityTest {
         assertEquals("English", text(root, R.id.fromLabel));
         assertEquals("Spanish", text(root, R.id.toLabel));
         assertEquals("hola mundo", text(root, R.id.toText));
-        Card saved = (Card) RealmHelper.getInstanceFromActivity(result).findAll(Card.class).first();
+        dzg<?> rows = RealmHelper.getInstanceFromActivity(result).findAll(Card.class);
+        assertEquals(1, rows.size());
+        Card saved = (Card) rows.first();
         assertEquals("hello world", saved.getFrontNote());
         assertEquals("hola mundo", saved.getBackNote());
         assertEquals("hola mundo", spoken(result.targetSpeech));

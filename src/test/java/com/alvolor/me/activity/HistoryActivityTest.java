@@ -1,8 +1,6 @@
 package com.alvolor.me.activity;
 
-import static com.alvolor.me.Screens.click;
 import static com.alvolor.me.Screens.confirm;
-import static com.alvolor.me.Screens.save;
 import static com.alvolor.me.Screens.spoken;
 import static com.alvolor.me.Screens.store;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +19,7 @@ import android.widget.TextView;
 
 import com.alvolor.me.R;
 import com.alvolor.me.Screens;
+import com.alvolor.me.home.HomeTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,17 +32,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.Card;
 import unnamed.DataTransaction;
+import unnamed.SessionManager;
 
-/** Text history after two translations were saved the way the text screen saves them. */
+/** Text history after two texts were translated on Home (English to Spanish). */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryActivityTest {
+public class HistoryActivityTest extends HomeTestBase {
     private HistoryActivity activity;
 
     @Before
-    public void saveTwoTranslations() throws Exception {
+    public void translateTwoTexts() throws Exception {
         Screens.freshStore();
-        save(card(1000L, "en", "English", "good morning", "fr", "French", "bonjour"));
-        save(card(2000L, "en", "English", "thank you", "eo", "Esperanto", "dankon"));
+        translate("good morning");
+        translate("hello world");
     }
 
     @After
@@ -51,15 +51,13 @@ public class HistoryActivityTest {
         Screens.forgetStore();
     }
 
-    private static Card card(long time, String from, String fromName, String text, String to, String toName, String translation) {
-        Card card = new Card(from, fromName, text, to, toName, translation);
-        card.setTimestamp(time);
-        return card;
-    }
-
-    private void open() {
-        activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        Screens.idle();
+    /** Home's History button, in text mode. */
+    private void openHistory() {
+        click(R.id.btnHistory);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+        idle();
     }
 
     private View row(int position) {
@@ -78,75 +76,81 @@ public class HistoryActivityTest {
         Screens.click(row(position).findViewById(id));
     }
 
-    private Card saved(long time) {
-        return store().findFirstWhereEqualLong(Card.class, "createAtTimeStamp", time);
+    private Card saved(String translation) {
+        for (Object found : store().findAll(Card.class)) {
+            Card card = (Card) found;
+            if (translation.equals(card.getBackNote())) {
+                return card;
+            }
+        }
+        throw new AssertionError("no row " + translation);
     }
 
     @Test
     public void listsTranslationsNewestFirst() {
-        open();
+        openHistory();
         assertEquals(2, rows());
-        assertEquals("dankon", rowText(0));
-        assertEquals("bonjour", rowText(1));
-        assertEquals("thank you", ((TextView) row(0).findViewById(R.id.tvFromText)).getText().toString());
+        assertEquals("hola mundo", rowText(0));
+        assertEquals("hello world", ((TextView) row(0).findViewById(R.id.tvFromText)).getText().toString());
+        assertEquals("bueno mañana", rowText(1));
     }
 
     @Test
     public void pinnedTabListsOnlyStarred() {
-        Card starred = card(3000L, "en", "English", "yes", "de", "German", "ja");
-        starred.setLearned(true);
-        save(starred);
-        open();
-        click(activity.findViewById(R.id.layoutPinned));
+        openHistory();
+        clickRow(1, R.id.btnFavorite);
+        Screens.click(activity.findViewById(R.id.layoutPinned));
         assertEquals(1, rows());
-        assertEquals("ja", rowText(0));
+        assertEquals("bueno mañana", rowText(0));
         assertEquals(View.GONE, activity.findViewById(R.id.btnClear).getVisibility());
     }
 
     @Test
     public void starTogglesAndPersists() throws Exception {
-        open();
+        openHistory();
         clickRow(1, R.id.btnFavorite);
         assertEquals(R.drawable.iwzyvfkordng,
                 shadowOf(((ImageView) row(1).findViewById(R.id.btnFavorite)).getDrawable()).getCreatedFromResId());
         // A new process reads the store back from its file.
         Screens.forgetStore();
         DataTransaction.init(RuntimeEnvironment.getApplication());
-        assertTrue(saved(1000L).isLearned());
+        assertTrue(saved("bueno mañana").isLearned());
 
-        open();
+        openHistory();
         clickRow(1, R.id.btnFavorite);
-        assertFalse(saved(1000L).isLearned());
+        assertFalse(saved("bueno mañana").isLearned());
+        assertEquals(R.drawable.nrynfeajaul,
+                shadowOf(((ImageView) row(1).findViewById(R.id.btnFavorite)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void copyPutsTranslationOnClipboard() {
-        open();
+        openHistory();
         clickRow(1, R.id.btnCopy);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("bonjour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("bueno mañana", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void speakReadsTranslation() {
-        open();
+        openHistory();
         clickRow(1, R.id.btnSpeech);
-        assertEquals("bonjour", spoken());
+        assertEquals("bueno mañana", spoken());
     }
 
     @Test
     public void deleteOneAfterConfirm() {
-        open();
+        openHistory();
         clickRow(0, R.id.btnDelete);
         confirm();
         assertEquals(1, rows());
-        assertEquals("bonjour", rowText(0));
+        assertEquals("bueno mañana", rowText(0));
         assertEquals(1, store().count(Card.class));
     }
 
     @Test
     public void cancelledDeleteKeepsTheRow() {
-        open();
+        openHistory();
         clickRow(0, R.id.btnDelete);
         Screens.click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(2, rows());
@@ -155,8 +159,8 @@ public class HistoryActivityTest {
 
     @Test
     public void clearAllAfterConfirmShowsEmptyState() {
-        open();
-        click(activity.findViewById(R.id.btnClear));
+        openHistory();
+        Screens.click(activity.findViewById(R.id.btnClear));
         confirm();
         assertEquals(0, rows());
         assertFalse(store().exists(Card.class));
@@ -166,7 +170,12 @@ public class HistoryActivityTest {
 
     @Test
     public void fullscreenOpensPreviewThatSpeaksTranslation() {
-        open();
+        // A third text into Esperanto, a language with no country flag (the word list has none:
+        // the text comes back as it was).
+        SessionManager.getInstance().saveToLanguage("eo", "Esperanto");
+        controller.pause().resume();
+        translate("thank you");
+        openHistory();
         clickRow(0, R.id.btnFullscreen);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HistoryPreviewActivity.class.getName(), next.getComponent().getClassName());
@@ -175,13 +184,13 @@ public class HistoryActivityTest {
         assertEquals("English", ((TextView) preview.findViewById(R.id.tvFromLanguage)).getText().toString());
         assertEquals("Esperanto", ((TextView) preview.findViewById(R.id.tvToLanguage)).getText().toString());
         assertEquals("thank you", ((TextView) preview.findViewById(R.id.tvFromText)).getText().toString());
-        assertEquals("dankon", ((TextView) preview.findViewById(R.id.tvToText)).getText().toString());
+        assertEquals("thank you", ((TextView) preview.findViewById(R.id.tvToText)).getText().toString());
         // English has a country flag; Esperanto shows its code instead.
         assertEquals(View.VISIBLE, preview.findViewById(R.id.imgvFromFlag).getVisibility());
         assertEquals(View.VISIBLE, preview.findViewById(R.id.layoutUnknownFlagToLang).getVisibility());
         assertEquals("eo", ((TextView) preview.findViewById(R.id.txtUnknownToLangCode)).getText().toString());
 
-        click(preview.findViewById(R.id.btnSpeech));
-        assertEquals("dankon", spoken());
+        Screens.click(preview.findViewById(R.id.btnSpeech));
+        assertEquals("thank you", spoken());
     }
 }

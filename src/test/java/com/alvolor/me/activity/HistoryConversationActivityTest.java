@@ -1,12 +1,12 @@
 package com.alvolor.me.activity;
 
-import static com.alvolor.me.Screens.click;
-import static com.alvolor.me.Screens.save;
 import static com.alvolor.me.Screens.spoken;
 import static com.alvolor.me.Screens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -15,9 +15,8 @@ import android.widget.TextView;
 
 import com.alvolor.me.R;
 import com.alvolor.me.Screens;
+import com.alvolor.me.fragments.ConversationTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,30 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.HistoryItem;
 
-/** Conversation history after two lines were saved the way the conversation screen saves them. */
+/** Conversation history, opened by Home's History button in conversation mode. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryConversationActivityTest {
+public class HistoryConversationActivityTest extends ConversationTestBase {
     private HistoryConversationActivity activity;
 
-    @Before
-    public void saveTwoLines() throws Exception {
-        Screens.freshStore();
-        // Saved out of time order: the list sorts them.
-        save(line(2000L, "fr", "French", "merci", "thanks", 2, "en"));
-        save(line(1000L, "en", "English", "hello", "bonjour", 1, "fr"));
-        activity = Robolectric.buildActivity(HistoryConversationActivity.class).setup().get();
-        Screens.idle();
+    private void openHistory() {
+        click(R.id.btnHistory);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(HistoryConversationActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(HistoryConversationActivity.class, next).setup().get();
+        idle();
     }
 
-    @After
-    public void forgetStore() throws Exception {
-        Screens.forgetStore();
-    }
-
-    private static HistoryItem line(long time, String code, String name, String said, String translated, int side, String otherCode) {
-        HistoryItem item = new HistoryItem(code, name, said, translated, side, otherCode);
-        item.setTimestamp(time);
-        return item;
+    /** Side 1 says "hello", then side 2 says "amigo". */
+    private void talk() {
+        speak(R.id.relativeSpeakFirst, "en", "hello");
+        awaitLines(1);
+        speak(R.id.relativeSpeakSecond, "es", "amigo");
+        awaitLines(2);
+        openHistory();
     }
 
     private View row(int position) {
@@ -61,23 +56,27 @@ public class HistoryConversationActivityTest {
 
     @Test
     public void listsLinesAsFromAndToBubblesInTimeOrder() {
+        talk();
         assertEquals(View.GONE, activity.findViewById(R.id.emptyLayout).getVisibility());
         assertEquals("hello", text(0, R.id.fromText));
-        assertEquals("bonjour", text(0, R.id.toText));
+        assertEquals("hola", text(0, R.id.toText));
         assertEquals(Gravity.LEFT, ((LinearLayout) row(0)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        assertEquals("merci", text(1, R.id.fromText));
+        assertEquals("amigo", text(1, R.id.fromText));
+        assertEquals("friend", text(1, R.id.toText));
         assertEquals(Gravity.RIGHT, ((LinearLayout) row(1)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test
     public void speakerButtonSpeaksTheLine() {
-        click(row(1).findViewById(R.id.btnSpeech));
-        assertEquals("thanks", spoken());
+        talk();
+        Screens.click(row(1).findViewById(R.id.btnSpeech));
+        assertEquals("friend", spoken());
     }
 
     @Test
     public void clearAllAfterConfirmShowsEmptyState() {
-        click(activity.findViewById(R.id.btnClear));
+        talk();
+        Screens.click(activity.findViewById(R.id.btnClear));
         Screens.confirm();
         assertFalse(store().exists(HistoryItem.class));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
@@ -85,10 +84,8 @@ public class HistoryConversationActivityTest {
     }
 
     @Test
-    public void opensOnEmptyStateWithNoLines() throws Exception {
-        Screens.freshStore();
-        activity = Robolectric.buildActivity(HistoryConversationActivity.class).setup().get();
-        Screens.idle();
+    public void opensOnEmptyStateWithNoLines() {
+        openHistory();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.historyRecyclerView).getVisibility());
     }

@@ -84,12 +84,12 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
     }
 
     @Override
-    protected void onCreate(@NonNull Bundle bundle) {
+    public void onCreate(@NonNull Bundle bundle) {
 
     }
 
     @Override
-    protected void showContent() {
+    public void showContent() {
         videoView.setMode(AdClientNativeFullScreenVideoView.Mode.LOADING);
         videoView.setPlayControlClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         // A new visible session. Close or pause flags left from the previous one would otherwise
         // finish or pause it at once.
         closeRequested = false;
@@ -153,7 +153,7 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         hostPaused = true;
         // A close has already driven the state, so only a plain host pause updates here.
         if (!closeRequested) {
@@ -164,7 +164,7 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
     }
 
     @Override
-    protected void releaseReferences() {
+    public void releaseReferences() {
         // Unregister before the base release so the shared player stops calling back into a
         // released presenter.
         mediaPlayer.removeListener(this);
@@ -269,12 +269,12 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
     }
 
     @Override
-    protected void onConfigurationChanged(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         videoView.setOrientation(newConfig.orientation);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (!closeRequested) {
             closeRequested = true;
             updateVideoState();

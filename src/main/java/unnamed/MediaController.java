@@ -32,7 +32,7 @@ public class MediaController implements AudioManager.OnAudioFocusChangeListener,
 	 */
 	private static final ConcurrentHashMap<Long, MediaController> instances = new ConcurrentHashMap<>();
 
-	private CommandQueue commandQueue;
+	private MessageDispatcher commandQueue;
 
 	private long id;
 
@@ -117,13 +117,13 @@ public class MediaController implements AudioManager.OnAudioFocusChangeListener,
 		}
 	}
 
-	private CommandQueue getCommandQueue() {
+	private MessageDispatcher getCommandQueue() {
 		// A released queue is replaced by a fresh one on next use.
 		if (commandQueue != null && commandQueue.isReleased()) {
 			commandQueue = null;
 		}
 		if (commandQueue == null) {
-			commandQueue = new CommandQueue();
+			commandQueue = new MessageDispatcher();
 		}
 		return commandQueue;
 	}

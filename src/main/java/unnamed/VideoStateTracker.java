@@ -21,6 +21,11 @@ public abstract class VideoStateTracker implements VideoStateCallback {
     protected VideoStateTracker() {
     }
 
+    /**
+     * The ad's media view or its call to action was tapped.
+     */
+    public abstract void onClick();
+
     public void reset() {
         loading = false;
         started = false;

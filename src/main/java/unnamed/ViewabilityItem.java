@@ -8,7 +8,7 @@ import android.view.View;
 public interface ViewabilityItem {
 
     /**
-     * Passed to the visibility tracker when the view is added.
+     * Used with the pending timestamp in the elapsed-time check.
      */
     int getVisibleDuration();
 
@@ -17,7 +17,7 @@ public interface ViewabilityItem {
     void onImpression(View view);
 
     /**
-     * Used with the pending timestamp in the elapsed-time check.
+     * Passed to the visibility tracker when the view is added.
      */
     int getMinVisiblePercent();
 

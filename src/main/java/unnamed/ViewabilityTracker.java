@@ -103,7 +103,7 @@ public class ViewabilityTracker {
             return;
         }
         trackedViews.put(view, item);
-        visibilityTracker.addView(view, item.getVisibleDuration());
+        visibilityTracker.addView(view, item.getMinVisiblePercent());
     }
 
     public void untrackView(View view) {
@@ -160,7 +160,7 @@ public class ViewabilityTracker {
                     // Views that are not ready for an impression yet stay pending.
                     if (pendingTimeItem.value.isImpressed() ||
                             !ViewCompat.isAttachedToWindow(view) || view.getParent() == null ||
-                            !visibilityChecker.hasRequiredTimeElapsed(pendingTimeItem.createdAtMillis, pendingTimeItem.value.getMinVisiblePercent())) {
+                            !visibilityChecker.hasRequiredTimeElapsed(pendingTimeItem.createdAtMillis, pendingTimeItem.value.getVisibleDuration())) {
                         continue;
                     }
                     pendingTimeItem.value.onImpression(view);

@@ -211,7 +211,7 @@ public class AdClientMediaView extends FrameLayout {
 
     /** Shown: attached, and neither it nor a parent hidden. */
     public boolean a() {
-        return isShown() && getWindowVisibility() == VISIBLE;
+        return isShown();
     }
 
     /** Some part of it is on screen. */
@@ -301,8 +301,12 @@ public class AdClientMediaView extends FrameLayout {
         }
     }
 
+    /** Adds a visibility listener; one added while the view is on screen hears so at once. */
     public void a(e listener) {
         visibilityListeners.add(listener);
+        if (!trackingPaused && onScreen) {
+            listener.a(this);
+        }
     }
 
     public void b(e listener) {

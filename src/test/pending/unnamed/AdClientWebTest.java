@@ -1,0 +1,146 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.adclient.android.sdk.listeners.ClientAdListener;
+import com.adclient.android.sdk.type.ParamsType;
+import com.adclient.android.sdk.view.AbstractAdClientView;
+import com.adclient.android.sdk.view.AdClientSdkActivity;
+import com.adclient.android.sdk.view.AdClientView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** The stand-in server's HTML creative (placement html_banner) in an AdClientView, with its MRAID bridge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdClientWebTest {
+
+    private Activity activity;
+    private FrameLayout banner;
+    private AdClientView view;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void loadTheCreative() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        banner = new FrameLayout(activity);
+        activity.setContentView(banner);
+        view = new AdClientView(activity);
+        banner.addView(view, new FrameLayout.LayoutParams(320, 50));
+        HashMap<ParamsType, Object> params = new HashMap<>();
+        params.put(ParamsType.AD_PLACEMENT_KEY, "html_banner");
+        view.setConfiguration(params);
+        view.addClientAdListener(new ClientAdListener() {
+            public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
+            public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }
+            public void onFailedToReceiveAd(AbstractAdClientView v) { events.add("failed"); }
+            public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
+            public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
+        });
+        view.load();
+        idle(Duration.ZERO);
+        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("mraid.expand()"));
+        pageLoaded();
+        assertEquals("[received]", events.toString());
+    }
+
+    @Test
+    public void theCreativeOpensItsLinkExpandsAndCloses() {
+        MraidBridge bridge = (MraidBridge) shadowOf(view).getJavascriptInterface("mraidBridge");
+        bridge.open("example.com/landing");
+        idle(Duration.ZERO);
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(AdClientSdkActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://example.com/landing", opened.getDataString());
+
+        bridge.expand();
+        idle(Duration.ZERO);
+        View content = activity.findViewById(android.R.id.content);
+        assertSame(content, view.getParent());
+        assertNotNull(view.getCloseButton());
+
+        bridge.close();
+        idle(Duration.ZERO);
+        assertSame(banner, view.getParent());
+        assertNull(view.getCloseButton());
+
+        bridge.close();
+        idle(Duration.ZERO);
+        assertEquals(View.GONE, view.getVisibility());
+        assertEquals("[received, closed]", events.toString());
+    }
+
+    @Test
+    public void aTapIsReportedAsOneClickAlsoWhenTheCreativeReportsItToo() {
+        tap();
+        idle(Duration.ofMillis(600));
+        assertEquals(1, startedBeacons(BeaconSyncType.CLICK_BEACONS_SYNCHRONIZATION));
+
+        tap();
+        ((MraidBridge) shadowOf(view).getJavascriptInterface("mraidBridge")).fireClicks();
+        idle(Duration.ofMillis(600));
+        assertEquals(1, startedBeacons(BeaconSyncType.CLICK_BEACONS_SYNCHRONIZATION));
+    }
+
+    @Test
+    public void theBannerRefreshesAfterTheResponsesInterval() {
+        idle(Duration.ofSeconds(29));
+        pageLoaded();
+        assertEquals("[received]", events.toString());
+
+        idle(Duration.ofSeconds(1));
+        pageLoaded();
+        assertEquals("[received, received]", events.toString());
+    }
+
+    private void pageLoaded() {
+        ShadowWebView web = shadowOf(view);
+        web.getWebViewClient().onPageFinished(view, null);
+    }
+
+    private void tap() {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 12, 11, 0));
+    }
+
+    /** Counts, and takes, the beacon synchronizations of that type started since the last call. */
+    private int startedBeacons(BeaconSyncType type) {
+        int count = 0;
+        for (Intent sync; (sync = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+            if (type.equals(sync.getSerializableExtra("syncType"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+}

@@ -97,7 +97,7 @@ public class AdMobNativeAd extends NativeAdWrapper {
     protected void load() throws Exception {
         // Initializes the AdMob SDK with the application id on each load, before the loader is
         // built.
-        AdMobSdkInitializer.initialize(getContext(), applicationId);
+        AdMobNetworkProvider.initialize(getContext(), applicationId);
 
         // Video ads start muted.
         VideoOptions videoOptions = new VideoOptions.Builder()
@@ -378,7 +378,7 @@ public class AdMobNativeAd extends NativeAdWrapper {
     }
 
     @Override
-    protected boolean isHasSupportNetworkPrivacyIcon(){
+    public boolean isHasSupportNetworkPrivacyIcon(){
         // AdMob draws its own privacy icon.
         return true;
     }

@@ -41,7 +41,7 @@ public class FacebookNativeAd extends NativeAdWrapper {
     private NativeAdType nativeAdType;
 
     @Override
-    protected boolean isHasSupportNetworkPrivacyIcon() {
+    public boolean isHasSupportNetworkPrivacyIcon() {
         return true;
     }
 

@@ -1,13 +1,19 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Placeholder;
 
 /**
  * Stand-in for Facebook Audience Network's NativeAdBase (no real SDK): a load reports
- * onMediaDownloaded and onAdLoaded on the main looper, with plain texts naming the placement. Only a
- * test's call to setFailLoads makes loads report onError instead.
+ * onMediaDownloaded and onAdLoaded on the main looper, with plain texts naming the placement.
+ * Views registered for interaction (by NativeAd/NativeBannerAd) log the impression and report taps
+ * as clicks until unregisterView. Only a test's call to setFailLoads makes loads report onError
+ * instead.
  */
 public abstract class NativeAdBase implements Ad {
     public enum MediaCacheFlag {
@@ -21,6 +27,7 @@ public abstract class NativeAdBase implements Ad {
     private NativeAdListener adListener;
     private boolean loaded;
     private boolean destroyed;
+    private final List<View> registeredViews = new ArrayList<>();
 
     public NativeAdBase(Context context, String placementId) {
         this.context = context;
@@ -73,6 +80,10 @@ public abstract class NativeAdBase implements Ad {
         return loaded ? "Ad " + placementId : null;
     }
 
+    public String getAdSocialContext() {
+        return loaded ? "Sponsored" : null;
+    }
+
     public String getAdBodyText() {
         return loaded ? "Ad" : null;
     }
@@ -81,8 +92,30 @@ public abstract class NativeAdBase implements Ad {
         return loaded ? "Open" : null;
     }
 
+    /** Makes the clickable views report clicks and logs the impression on the main looper. */
+    void register(View view, List<View> clickableViews) {
+        unregisterView();
+        if (clickableViews != null) registeredViews.addAll(clickableViews);
+        for (View clickable : registeredViews) {
+            clickable.setOnClickListener(v -> {
+                if (adListener != null) adListener.onAdClicked(this);
+            });
+        }
+        Placeholder.post(() -> {
+            if (!destroyed && adListener != null) adListener.onLoggingImpression(this);
+        });
+    }
+
+    public void unregisterView() {
+        for (View clickable : registeredViews) {
+            clickable.setOnClickListener(null);
+        }
+        registeredViews.clear();
+    }
+
     @Override
     public void destroy() {
+        unregisterView();
         destroyed = true;
         loaded = false;
     }

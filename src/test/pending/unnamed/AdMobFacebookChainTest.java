@@ -65,11 +65,15 @@ public class AdMobFacebookChainTest {
     }
 
     @Test
-    public void bannersShowTheirNetworksPlaceholderAndAFacebookTapIsAClick() {
+    public void bannersShowTheirNetworksPlaceholderAdMobsAgainOnRefreshAndAFacebookTapIsAClick() {
         AdClientView admob = load(new AdClientView(activity), "network_AD_MOB");
         assertTrue(admob.getAdNetworkView() instanceof com.google.android.gms.ads.AdView);
+        View admobView = admob.getAdNetworkView();
+        admob.load();
+        idle();
+        assertEquals(admobView, admob.getAdNetworkView());
         assertEquals("Ad", placeholderText(admob.getAdNetworkView()));
-        assertEquals("[received]", events.toString());
+        assertEquals("[received, received]", events.toString());
 
         events.clear();
         AdClientView facebook = load(new AdClientView(activity), "network_FACEBOOK");

@@ -200,7 +200,7 @@ public abstract class AbstractAdClientView extends WebView {
             currentAd = ad;
             pendingAd = ad;
         } else {
-            ad.destroy();
+            release(ad);
         }
     }
 
@@ -228,10 +228,17 @@ public abstract class AbstractAdClientView extends WebView {
 
     private void releaseCurrentAd() {
         if (currentAd != null) {
-            currentAd.destroy();
+            release(currentAd);
             currentAd = null;
         }
         removeAllViews();
+    }
+
+    /** Destroys an ad unless its network keeps it in the view's pool for its next load. */
+    private void release(WebAd ad) {
+        if (!viewWrapperPool.containsValue(ad)) {
+            ad.destroy();
+        }
     }
 
     public void finishRequest() {
@@ -314,11 +321,14 @@ public abstract class AbstractAdClientView extends WebView {
 
     @SuppressWarnings("unchecked")
     public <T> T getViewWrapperFromPool(Class<T> type) {
-        return (T) viewWrapperPool.remove(type);
+        return (T) viewWrapperPool.get(type);
     }
 
     public <T> void putViewWrapperToPool(Class<T> type, T wrapper) {
-        viewWrapperPool.put(type, wrapper);
+        Object replaced = viewWrapperPool.put(type, wrapper);
+        if (replaced != null && replaced != wrapper) {
+            ((WebAd) replaced).destroy();
+        }
     }
 
     public void pause() {
@@ -342,6 +352,10 @@ public abstract class AbstractAdClientView extends WebView {
         request++;
         handler.removeCallbacksAndMessages(null);
         releaseCurrentAd();
+        for (Object pooled : viewWrapperPool.values()) {
+            ((WebAd) pooled).destroy();
+        }
+        viewWrapperPool.clear();
         listeners.clear();
         loadResult = false;
         super.destroy();

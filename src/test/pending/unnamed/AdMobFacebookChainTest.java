@@ -19,10 +19,14 @@ import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
 import com.adclient.android.sdk.nativeads.RefreshType;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
 import com.adclient.android.sdk.server.AdServer;
+import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
 import com.adclient.android.sdk.view.AdClientView;
+import com.epomapps.android.consent.ConsentInformationManager;
+import com.epomapps.android.consent.model.ConsentStatus;
+import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
@@ -126,6 +130,27 @@ public class AdMobFacebookChainTest {
     }
 
     @Test
+    public void aBannerFormatANetworkLacksGoesToTheNextEntry() {
+        AdClientView fullBanner = new AdClientView(activity);
+        load(fullBanner, "network_FACEBOOK", AdType.BANNER_468X60);
+        assertTrue(fullBanner.getAdNetworkView() instanceof com.google.android.gms.ads.AdView);
+
+        AdClientView skyscraper = new AdClientView(activity);
+        load(skyscraper, "network_AD_MOB", AdType.BANNER_120X600);
+        assertNull(skyscraper.getAdNetworkView());
+        assertEquals("[received, failed]", events.toString());
+    }
+
+    @Test
+    public void admobTakesTheConsentStoredByTheSdk() {
+        for (ConsentStatus status : new ConsentStatus[]{ConsentStatus.NON_PERSONALIZED, ConsentStatus.PERSONALIZED}) {
+            ConsentInformationManager.getInstance(activity).setConsentStatus(status);
+            load(new AdClientView(activity), "network_AD_MOB");
+            assertEquals(status.name(), ConsentInformation.getInstance(activity).getConsentStatus().name());
+        }
+    }
+
+    @Test
     public void nativeWrappersLoadAndFillTheirAssets() throws Exception {
         AdClientNativeAd admob = loadNative(AdNetworkType.AD_MOB, "network_AD_MOB");
         assertEquals("Ad unit-admob", admob.getTextAsset(AssetType.TITLE_TEXT));
@@ -161,7 +186,13 @@ public class AdMobFacebookChainTest {
     }
 
     private <V extends AbstractAdClientView> V load(V view, String placement) {
-        view.setConfiguration(params(placement));
+        return load(view, placement, null);
+    }
+
+    private <V extends AbstractAdClientView> V load(V view, String placement, AdType adType) {
+        HashMap<ParamsType, Object> params = params(placement);
+        if (adType != null) params.put(ParamsType.ADTYPE, adType);
+        view.setConfiguration(params);
         view.addClientAdListener(new ClientAdListener() {
             public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
             public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }

@@ -38,13 +38,13 @@ public class AdColonyAdNetwork extends AbstractAdLoader {
     @Override
     public InterstitialWebAd getProvidedInterstitial(Context context, AbstractAdClientView adClientView) throws Exception {
         configure(context, adClientView);
-        return InterstitialWrapperFactory.getWrapper(context, adClientView, zoneId);
+        return AdColonyAdFactory.getWrapper(context, adClientView, zoneId);
     }
 
     @Override
     public RewardedWebAd getProvidedRewarded(Context context, AbstractAdClientView adClientView) throws Exception {
         configure(context, adClientView);
-        return RewardedWrapperFactory.getWrapper(context, adClientView, zoneId);
+        return AdColonyInterstitialAdapter.getWrapper(context, adClientView, zoneId);
     }
 
     /**

@@ -26,7 +26,7 @@ public class AppLovinAdapter {
             appLovinAdSize = null;
         }
         if (appLovinAdSize != null) {
-            final AppLovinSdk sdk = AppLovinSdk.getInstance(sdkKeyValue, new AppLovinHelper.AppLovinSdkSettings2(context), context);
+            final AppLovinSdk sdk = AppLovinSdk.getInstance(sdkKeyValue, new AppLovinNetworkProvider.AppLovinSdkSettings2(context), context);
             final AppLovinAdView appLovinAdView = new AppLovinAdView(sdk, appLovinAdSize, zoneId, context);
             // The format's size is given in dp and converted to pixels, so the view keeps the
             // format's footprint at any screen density.

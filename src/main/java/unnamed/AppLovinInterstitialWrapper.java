@@ -13,7 +13,7 @@ public class AppLovinInterstitialWrapper {
      * One adapter receives the load, display, click and video-playback events of the dialog.
      */
     public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, String sdkKey, String zoneId) throws Exception {
-        AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(sdkKey, new AppLovinNetworkAdapter.AppLovinSdkSettings2(context), context);
+        AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(sdkKey, new AppLovinNetworkProvider.AppLovinSdkSettings2(context), context);
 
         final AppLovinInterstitialAdapter listener = new AppLovinInterstitialAdapter(abstractAdClientView);
         final AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create(appLovinSdk, context);

@@ -42,7 +42,7 @@ public class AppLovinNativeAdWrapper extends NativeAdWrapper {
     protected void load() throws Exception {
         // The SDK instance is created here, not in the constructor, so appLovinSdk stays null
         // until load() runs. The click, impression and media handlers check for that.
-        appLovinSdk = AppLovinSdk.getInstance(sdkKey, new AppLovinNetworkAdapter.AppLovinSdkSettings2(getContext()), getContext());
+        appLovinSdk = AppLovinSdk.getInstance(sdkKey, new AppLovinNetworkProvider.AppLovinSdkSettings2(getContext()), getContext());
         // Requests exactly one ad, and only the first list element is used.
         appLovinSdk.getNativeAdService().loadNativeAds(1, new AppLovinNativeAdLoadListener() {
             @Override

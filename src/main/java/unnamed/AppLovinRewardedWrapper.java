@@ -14,7 +14,7 @@ public class AppLovinRewardedWrapper {
             final String momentoId,
             final String zoneId) throws Exception {
         // The SDK instance is looked up by momentoId, with settings from AppLovinSdkSettings2.
-        AppLovinSdk applovinSdk = AppLovinSdk.getInstance(momentoId, new AppLovinSdkSettings2(context), context);
+        AppLovinSdk applovinSdk = AppLovinSdk.getInstance(momentoId, new AppLovinNetworkProvider.AppLovinSdkSettings2(context), context);
 
         final AppLovinIncentivizedInterstitial incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(zoneId, applovinSdk);
         final AppLovinInterstitialAdapter listener = new AppLovinInterstitialAdapter(view);

@@ -27,7 +27,7 @@ public class AppnextAdWrapper {
         FullScreenVideo fullScreenVideo = new FullScreenVideo(context, placementId);
 
         // Targeting categories are set only when personalized ads are allowed for this context.
-        if (ContextGuard.canUsePersonalizedAds(context)) {
+        if (ConsentHelper.canUsePersonalizedAds(context)) {
             fullScreenVideo.setCategories(TargetingCategories.getCategories(abstractAdClientView.getParamParser().fz()));
         }
 
@@ -65,7 +65,7 @@ public class AppnextAdWrapper {
         Interstitial interstitialView = new com.appnext.ads.interstitial.Interstitial(context, placementId);
 
         // Targeting categories are set only when personalized ads are allowed for this context.
-        if (ContextGuard.canUsePersonalizedAds(context)) {
+        if (ConsentHelper.canUsePersonalizedAds(context)) {
             interstitialView.setCategories(TargetingCategories.getCategories(abstractAdClientView.getParamParser().fz()));
         }
 

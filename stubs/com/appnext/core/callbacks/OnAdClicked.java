@@ -1,0 +1,8 @@
+package com.appnext.core.callbacks;
+
+/**
+ * Stand-in for Appnext's OnAdClicked callback (no real SDK).
+ */
+public interface OnAdClicked {
+    void adClicked();
+}

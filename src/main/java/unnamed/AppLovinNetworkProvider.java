@@ -27,7 +27,7 @@ public class AppLovinNetworkProvider extends AbstractAdLoader {
 
         super(network);
 
-        zoneId = getAdNetworkParameter(adNetworkData, AdNetworkParameter.SDK_KEY);
+        sdkKey = getAdNetworkParameter(adNetworkData, AdNetworkParameter.SDK_KEY);
 
     }
 

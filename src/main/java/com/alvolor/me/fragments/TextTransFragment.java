@@ -246,6 +246,12 @@ public class TextTransFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -517,7 +523,7 @@ public class TextTransFragment extends Fragment {
                                 UiUtils.setHtmlText(toText, translatedText);
                                 btnSpeakerFrom.setVisibility(View.VISIBLE);
                                 btnTransText.setVisibility(View.INVISIBLE);
-                                saveTranslation(sourceText, translatedText);
+                                saveTranslation(inputText, translatedText);
                                 speakText(false, translatedText);
                             }
                         }

@@ -73,8 +73,8 @@ public class UnityAdsAdapter extends AdClientDelegate implements IUnityAdsListen
             sendImpression.compareAndSet(false, true);
             onImpression(adClientView);
         }
-        // Only a skip closes the ad here; the rewarded subclass closes on completion.
-        if(finishState == UnityAds.FinishState.SKIPPED){
+        // A rewarded ad that completed is closed by the rewarded subclass, after its reward.
+        if(finishState == UnityAds.FinishState.SKIPPED || !adClientView.isRewarded()){
             onClosedAd(adClientView);
         }
     }

@@ -11,7 +11,8 @@ import standin.Placeholder;
  * the word "Ad"; a tap on it or Back closes the ad.
  */
 public class AdActivity extends Activity {
-    static final String PLACEMENT = "placement";
+    /** The intent extra naming the placement to play. */
+    public static final String PLACEMENT = "placement";
 
     private boolean ended;
 

@@ -2,6 +2,7 @@ package standin;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +34,13 @@ public final class Placeholder {
         box.setBackgroundColor(Color.LTGRAY);
         box.setGravity(Gravity.CENTER);
         return box;
+    }
+
+    /** A plain grey image of the given size, for native ads' icons and main images. */
+    public static Bitmap image(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.LTGRAY);
+        return bitmap;
     }
 
     /**

@@ -430,7 +430,7 @@ public class YandexNativeAdProvider extends NativeAdWrapper {
     }
 
     @Override
-    protected boolean isHasOwnMediaViewLogic() {
+    public boolean isHasOwnMediaViewLogic() {
         return false;
     }
 

@@ -28,6 +28,8 @@ public class SmaatoSupport extends AbstractAdLoader {
 
     public SmaatoSupport(AdNetworkType adNetwork, JSONObject json) throws JSONException {
         super(adNetwork);
+        // SmaatoAdapter fills its AdType -> Smaato size table when it is made.
+        new SmaatoAdapter();
         publisherId = Integer.parseInt(getAdNetworkParameter(json, AdNetworkParameter.PUBLISHER_ID));
         adSpaceId = Integer.parseInt(getAdNetworkParameter(json, AdNetworkParameter.ADSPASE_ID));
         interstitialFormat = InterstitialVideoAdFormats.AdFormat.valueOf(json.optString(

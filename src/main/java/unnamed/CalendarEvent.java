@@ -26,7 +26,7 @@ public class CalendarEvent {
                 description = json.optString("description");
                 start = json.optString("start");
                 end = json.optString("end");
-                JSONObject recurrence = json.optJSONObject("recurrence");
+                recurrence = json.optJSONObject("recurrence");
                 if(recurrence != null) {
                     frequency = recurrence.optString("frequency");
                 }

@@ -218,7 +218,7 @@ public class VastParser {
             }else if(vastTag.equals(COMPANION_ADS)){
                 readCompanionAds(parser);
             }else if(vastTag.equals(NON_LINEAR_ADS)){
-
+                skip(parser);
             } else{
                 skip(parser);
             }

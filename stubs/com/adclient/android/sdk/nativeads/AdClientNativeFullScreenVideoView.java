@@ -67,10 +67,6 @@ public class AdClientNativeFullScreenVideoView extends FrameLayout {
         textureView.setSurfaceTextureListener(listener);
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
         loadingView.setVisibility(mode == Mode.LOADING ? VISIBLE : GONE);

@@ -103,7 +103,8 @@ public class NativeVideoTest {
         return file;
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
+    /** Runs the main looper until the condition holds (other threads work meanwhile), at most about 7 s. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);

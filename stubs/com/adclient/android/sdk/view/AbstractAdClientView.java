@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.MraidBridge;
 import unnamed.ResponseChain;
 import unnamed.WebAd;
 
@@ -52,6 +53,7 @@ public abstract class AbstractAdClientView extends WebView {
     private boolean destroyed;
     private Object pendingAd;
     private WebAd currentAd;
+    private final RefreshCycle refreshCycle = new RefreshCycle();
 
     protected AbstractAdClientView(Context context) {
         super(context);
@@ -185,9 +187,16 @@ public abstract class AbstractAdClientView extends WebView {
         WebAd ad = null;
         try {
             ResponseChain.ChainEntry entry = new ResponseChain.ChainEntry(chain.getJSONObject(index));
-            Object loader = createAdapter(entry.getAdNetwork(), entry.getAdNetworkParameters());
-            if (loader != null) {
-                ad = requestAd(loader, index > 0);
+            String markup = chain.getJSONObject(index).optString("MARKUP", null);
+            if (markup != null) {
+                if (loadMarkup(markup)) {
+                    return;
+                }
+            } else {
+                Object loader = createAdapter(entry.getAdNetwork(), entry.getAdNetworkParameters());
+                if (loader != null) {
+                    ad = requestAd(loader, index > 0);
+                }
             }
         } catch (Exception | LinkageError e) {
             AdClientLog.e("AdClientSDK", "Chain entry " + index + " unusable", e);
@@ -202,6 +211,14 @@ public abstract class AbstractAdClientView extends WebView {
         } else {
             release(ad);
         }
+    }
+
+    /**
+     * Shows an HTML creative (a chain entry's MARKUP) in the view itself; the page reports its load through
+     * onPageLoaded(). False when this kind of view shows no markup: the entry then fails.
+     */
+    protected boolean loadMarkup(String markup) {
+        return false;
     }
 
     /**
@@ -262,6 +279,22 @@ public abstract class AbstractAdClientView extends WebView {
                 }
             }
         });
+    }
+
+    /** The MRAID bridge of a view that shows HTML creatives; null for others. */
+    public MraidBridge getMraidBridge() {
+        return null;
+    }
+
+    /** The refresh cycle: its a() starts a new one, in which the next click counts again. */
+    public RefreshCycle gM() {
+        return refreshCycle;
+    }
+
+    public class RefreshCycle {
+        public void a() {
+            setClicked(false);
+        }
     }
 
     public void setClicked(boolean clicked) {

@@ -64,7 +64,7 @@ public class NativeAdPipelineTest {
             public boolean isPreloadEnabled() { return true; }
         });
         preloader.start(activity, placement("network_AD_MOB"));
-        waitFor(new Callable<Boolean>() {
+        NativeVideoTest.waitFor(new Callable<Boolean>() {
             public Boolean call() { return ready[0]; }
         });
 
@@ -102,14 +102,14 @@ public class NativeAdPipelineTest {
             AdClientNativeAd ad = new AdClientNativeAd(activity, placement("network_AD_MOB"), null);
             listen(ad);
             ad.load();
-            waitFor(new Callable<Boolean>() {
+            NativeVideoTest.waitFor(new Callable<Boolean>() {
                 public Boolean call() { return events.size() == 1; }
             });
             assertEquals("Ad placement-facebook", ad.getTextAsset(AssetType.TITLE_TEXT));
 
             com.facebook.ads.NativeAdBase.setFailLoads(true);
             ad.load();
-            waitFor(new Callable<Boolean>() {
+            NativeVideoTest.waitFor(new Callable<Boolean>() {
                 public Boolean call() { return events.size() == 2; }
             });
             assertEquals("[loaded, failed]", events.toString());
@@ -134,13 +134,5 @@ public class NativeAdPipelineTest {
         HashMap<ParamsType, Object> params = new HashMap<>();
         params.put(ParamsType.AD_PLACEMENT_KEY, key);
         return params;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

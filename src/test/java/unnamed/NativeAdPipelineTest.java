@@ -64,7 +64,7 @@ public class NativeAdPipelineTest {
             public boolean isPreloadEnabled() { return true; }
         });
         preloader.start(activity, placement("network_AD_MOB"));
-        NativeVideoTest.waitFor(new Callable<Boolean>() {
+        NativeVideoTest.waitFor(10, new Callable<Boolean>() {
             public Boolean call() { return ready[0]; }
         });
 
@@ -102,14 +102,14 @@ public class NativeAdPipelineTest {
             AdClientNativeAd ad = new AdClientNativeAd(activity, placement("network_AD_MOB"), null);
             listen(ad);
             ad.load();
-            NativeVideoTest.waitFor(new Callable<Boolean>() {
+            NativeVideoTest.waitFor(10, new Callable<Boolean>() {
                 public Boolean call() { return events.size() == 1; }
             });
             assertEquals("Ad placement-facebook", ad.getTextAsset(AssetType.TITLE_TEXT));
 
             com.facebook.ads.NativeAdBase.setFailLoads(true);
             ad.load();
-            NativeVideoTest.waitFor(new Callable<Boolean>() {
+            NativeVideoTest.waitFor(10, new Callable<Boolean>() {
                 public Boolean call() { return events.size() == 2; }
             });
             assertEquals("[loaded, failed]", events.toString());

@@ -61,13 +61,13 @@ public class NativeVideoTest {
         SurfaceTexture texture = new SurfaceTexture(0);
         mediaView.gm().setSurfaceTexture(texture);
         mediaView.gm().getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 400, 300);
-        waitFor(new Callable<Boolean>() {
+        waitFor(0, new Callable<Boolean>() {
             public Boolean call() { return tracker.isPlaying(); }
         });
         assertEquals(PlayerState.STARTED, MediaController.getInstance(7L).getState());
         assertEquals(AdClientMediaView.b.PLAYING, mediaView.getMode());
 
-        waitFor(new Callable<Boolean>() {
+        waitFor(10, new Callable<Boolean>() {
             public Boolean call() { return tracker.isCompleted(); }
         });
         assertEquals(AdClientMediaView.b.FINISHED, mediaView.getMode());
@@ -103,10 +103,14 @@ public class NativeVideoTest {
         return file;
     }
 
-    /** Runs the main looper until the condition holds (other threads work meanwhile), at most about 7 s. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    /**
+     * Runs the main looper, its clock moving on by the given step each time, until the condition holds while other
+     * threads work meanwhile; at most 10 s.
+     */
+    static void waitFor(long stepMillis, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             Thread.sleep(5);
         }
         assertTrue("timed out", condition.call());

@@ -2,9 +2,6 @@
 // project's mediation: load() asks the stand-in ad server (server.AdServer) for the placement's RESPONSE_CHAIN
 // and tries each entry through AdNetworkType.valueOf(name).createAdapter(params) and the AdLoader2 it returns;
 // the network's AdClientDelegate then drives the view, and a failure moves on to the next entry.
-// AdNetworkType and the AdLoader2 it returns are reached by name (reflection): AdNetworkType names every network
-// adapter, so the core builds and runs before all of them are in the build; until then an entry whose network
-// cannot be built fails like a network without fill.
 package com.adclient.android.sdk.view;
 
 import android.content.Context;
@@ -29,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.AdLoader2;
+import unnamed.AdNetworkType;
 import unnamed.ResponseChain;
 import unnamed.WebAd;
 
@@ -93,7 +92,7 @@ public abstract class AbstractAdClientView extends WebView {
     public abstract boolean isFullscreen();
 
     /** Asks the network's AdLoader2 for this view's kind of ad; null when it has none. */
-    protected abstract WebAd requestAd(Object loader, boolean isLoadingNextLoader) throws Exception;
+    protected abstract WebAd requestAd(AdLoader2 loader, boolean isLoadingNextLoader);
 
     public boolean isShownOnReceive() {
         return !isFullscreen();
@@ -185,11 +184,11 @@ public abstract class AbstractAdClientView extends WebView {
         WebAd ad = null;
         try {
             ResponseChain.ChainEntry entry = new ResponseChain.ChainEntry(chain.getJSONObject(index));
-            Object loader = createAdapter(entry.getAdNetwork(), entry.getAdNetworkParameters());
+            AdLoader2 loader = AdNetworkType.valueOf(entry.getAdNetwork()).createAdapter(entry.getAdNetworkParameters());
             if (loader != null) {
                 ad = requestAd(loader, index > 0);
             }
-        } catch (Exception | LinkageError e) {
+        } catch (Exception e) {
             AdClientLog.e("AdClientSDK", "Chain entry " + index + " unusable", e);
         }
         if (ad == null) {
@@ -201,28 +200,6 @@ public abstract class AbstractAdClientView extends WebView {
             pendingAd = ad;
         } else {
             release(ad);
-        }
-    }
-
-    /**
-     * AdNetworkType.valueOf(network).createAdapter(params). AdNetworkType names every network's adapter, so it is
-     * looked up by name: the core builds and runs while some networks' adapters are not in the build yet, and a
-     * chain entry then fails like a network without fill.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object createAdapter(String network, JSONObject params) throws Exception {
-        Class type = Class.forName("unnamed.AdNetworkType");
-        return call(Enum.valueOf(type, network), "createAdapter", new Class<?>[]{JSONObject.class}, params);
-    }
-
-    /** Calls an AdNetworkType or AdLoader2 method by name; the method's own exception is thrown as is. */
-    protected static Object call(Object target, String method, Class<?>[] types, Object... args) throws Exception {
-        java.lang.reflect.Method m = target.getClass().getMethod(method, types);
-        m.setAccessible(true);
-        try {
-            return m.invoke(target, args);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.adclient.android.sdk.type.AdType;
 
+import unnamed.AdLoader2;
 import unnamed.InterstitialWebAd;
 import unnamed.WebAd;
 
@@ -27,9 +28,8 @@ public class AdClientInterstitial extends AbstractAdClientView {
     }
 
     @Override
-    protected WebAd requestAd(Object loader, boolean isLoadingNextLoader) throws Exception {
-        return (WebAd) call(loader, "loadInterstitial", new Class<?>[]{Context.class, AbstractAdClientView.class},
-                getContext(), this);
+    protected WebAd requestAd(AdLoader2 loader, boolean isLoadingNextLoader) {
+        return loader.loadInterstitial(getContext(), this);
     }
 
     /** Shows the loaded interstitial; does nothing before one has loaded. */

@@ -10,6 +10,7 @@ import android.widget.AbsoluteLayout;
 
 import com.adclient.android.sdk.type.AdType;
 
+import unnamed.AdLoader2;
 import unnamed.ViewWebAd;
 import unnamed.WebAd;
 
@@ -35,9 +36,8 @@ public class AdClientView extends AbstractAdClientView {
     }
 
     @Override
-    protected WebAd requestAd(Object loader, boolean isLoadingNextLoader) throws Exception {
-        ViewWebAd ad = (ViewWebAd) call(loader, "loadAd", new Class<?>[]{AbstractAdClientView.class, boolean.class},
-                this, isLoadingNextLoader);
+    protected WebAd requestAd(AdLoader2 loader, boolean isLoadingNextLoader) {
+        ViewWebAd ad = loader.loadAd(this, isLoadingNextLoader);
         View adView = ad != null ? ad.getView() : null;
         if (adView != null && adView != this) {
             if (adView.getParent() instanceof ViewGroup) {

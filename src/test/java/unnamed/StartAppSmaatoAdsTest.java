@@ -20,6 +20,7 @@ import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
 import com.adclient.android.sdk.nativeads.RefreshType;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
 import com.adclient.android.sdk.server.AdServer;
+import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
@@ -73,8 +74,15 @@ public class StartAppSmaatoAdsTest {
     }
 
     private <T extends AbstractAdClientView> T load(T view, String placement) {
+        return load(view, placement, null);
+    }
+
+    private <T extends AbstractAdClientView> T load(T view, String placement, AdType adType) {
         HashMap<ParamsType, Object> params = new HashMap<>();
         params.put(ParamsType.AD_PLACEMENT_KEY, placement);
+        if (adType != null) {
+            params.put(ParamsType.ADTYPE, adType);
+        }
         view.setConfiguration(params);
         view.addClientAdListener(recorder);
         view.load();
@@ -102,6 +110,14 @@ public class StartAppSmaatoAdsTest {
             box.performClick();
             assertEquals(placements[i], "[received, clicked]", events.toString());
         }
+    }
+
+    @Test
+    public void aMediumRectangleFallsThroughStartAppWhileSmaatoServesIt() {
+        AdClientView startApp = load(new AdClientView(activity), "network_START_APP", AdType.BANNER_300X250);
+        assertTrue(startApp.getAdNetworkView() instanceof AdView);
+        AdClientView smaato = load(new AdClientView(activity), "network_SMAATO", AdType.BANNER_300X250);
+        assertTrue(smaato.getAdNetworkView() instanceof BannerView);
     }
 
     @Test

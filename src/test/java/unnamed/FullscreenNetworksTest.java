@@ -67,10 +67,8 @@ public class FullscreenNetworksTest {
         }
 
         @Override
-        protected WebAd requestAd(Object loader, boolean isLoadingNextLoader) throws Exception {
-            return rewarded ? (WebAd) call(loader, "loadRewarded",
-                    new Class<?>[]{Context.class, AbstractAdClientView.class}, getContext(), this)
-                    : super.requestAd(loader, isLoadingNextLoader);
+        protected WebAd requestAd(AdLoader2 loader, boolean isLoadingNextLoader) {
+            return rewarded ? loader.loadRewarded(getContext(), this) : super.requestAd(loader, isLoadingNextLoader);
         }
 
         @Override

@@ -28,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdLoader2;
 import unnamed.AdNetworkType;
+import unnamed.MraidBridge;
 import unnamed.ResponseChain;
 import unnamed.WebAd;
 
@@ -51,6 +52,7 @@ public abstract class AbstractAdClientView extends WebView {
     private boolean destroyed;
     private Object pendingAd;
     private WebAd currentAd;
+    private final RefreshCycle refreshCycle = new RefreshCycle();
 
     protected AbstractAdClientView(Context context) {
         super(context);
@@ -184,9 +186,16 @@ public abstract class AbstractAdClientView extends WebView {
         WebAd ad = null;
         try {
             ResponseChain.ChainEntry entry = new ResponseChain.ChainEntry(chain.getJSONObject(index));
-            AdLoader2 loader = AdNetworkType.valueOf(entry.getAdNetwork()).createAdapter(entry.getAdNetworkParameters());
-            if (loader != null) {
-                ad = requestAd(loader, index > 0);
+            String markup = chain.getJSONObject(index).optString("MARKUP", null);
+            if (markup != null) {
+                if (loadMarkup(markup)) {
+                    return;
+                }
+            } else {
+                AdLoader2 loader = AdNetworkType.valueOf(entry.getAdNetwork()).createAdapter(entry.getAdNetworkParameters());
+                if (loader != null) {
+                    ad = requestAd(loader, index > 0);
+                }
             }
         } catch (Exception e) {
             AdClientLog.e("AdClientSDK", "Chain entry " + index + " unusable", e);
@@ -201,6 +210,14 @@ public abstract class AbstractAdClientView extends WebView {
         } else {
             release(ad);
         }
+    }
+
+    /**
+     * Shows an HTML creative (a chain entry's MARKUP) in the view itself; the page reports its load through
+     * onPageLoaded(). False when this kind of view shows no markup: the entry then fails.
+     */
+    protected boolean loadMarkup(String markup) {
+        return false;
     }
 
     private void releaseCurrentAd() {
@@ -239,6 +256,22 @@ public abstract class AbstractAdClientView extends WebView {
                 }
             }
         });
+    }
+
+    /** The MRAID bridge of a view that shows HTML creatives; null for others. */
+    public MraidBridge getMraidBridge() {
+        return null;
+    }
+
+    /** The refresh cycle: its a() starts a new one, in which the next click counts again. */
+    public RefreshCycle gM() {
+        return refreshCycle;
+    }
+
+    public class RefreshCycle {
+        public void a() {
+            setClicked(false);
+        }
     }
 
     public void setClicked(boolean clicked) {

@@ -96,7 +96,36 @@ public class AdSchedulerTest {
         AdView.setFailLoads(true);
         ViewGroup container = banner(open(SettingActivity.class).get());
         assertEquals(1, container.getChildCount());
-        assertTrue(container.getChildAt(0) instanceof AdClientView);
+        AdClientView fallback = (AdClientView) container.getChildAt(0);
+        // The app's placement starts with AdMob, which fails like the Google banner; Facebook is next.
+        assertTrue(fallback.getAdNetworkView() instanceof com.facebook.ads.AdView);
+    }
+
+    @Test
+    public void theAppPlacementShowsTheFirstNetworkThatFills() {
+        AdClientView view = new AdClientView(open(SettingActivity.class).get());
+        java.util.HashMap<com.adclient.android.sdk.type.ParamsType, Object> params = new java.util.HashMap<>();
+        params.put(com.adclient.android.sdk.type.ParamsType.AD_PLACEMENT_KEY, "app_banner");
+        view.setConfiguration(params);
+        view.load();
+        idle(0);
+        assertTrue(view.getAdNetworkView() instanceof AdView);
+    }
+
+    @Test
+    public void theEpomUnitLoadsAndShowsThroughTheAdClientInterstitial() {
+        Activity home = open(HomeActivity.class).get();
+        BaseAd epom = unit("epom");
+        assertTrue(epom.ready());
+        epom.show(home);
+        idle(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(epom.showing && dialog.isShowing());
+        dialog.dismiss();
+        assertFalse(epom.showing || epom.ready());
+        // the reload 5 s after the close, then the chain's fill
+        idle(6_000);
+        assertTrue(epom.ready());
     }
 
     @Test

@@ -122,6 +122,7 @@ public class AdSchedulerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(epom.showing && dialog.isShowing());
         dialog.dismiss();
+        idle(0);
         assertFalse(epom.showing || epom.ready());
         // the reload 5 s after the close, then the chain's fill
         idle(6_000);

@@ -228,8 +228,8 @@ public class AdMobFacebookChainTest {
         }
 
         @Override
-        protected WebAd requestAd(Object loader, boolean isLoadingNextLoader) {
-            return ((AdLoader2) loader).loadRewarded(getContext(), this);
+        protected WebAd requestAd(AdLoader2 loader, boolean isLoadingNextLoader) {
+            return loader.loadRewarded(getContext(), this);
         }
 
         void showRewarded() {

@@ -58,6 +58,9 @@ public class NativeVideoTest {
         MediaViewController controller = new MediaViewController(activity, 7L);
         controller.setMediaListener(tracker);
         controller.render(false, mediaView, video.getPath(), "Install");
+        waitFor(0, new Callable<Boolean>() {
+            public Boolean call() { return MediaController.getInstance(7L).isPlayerPrepared(); }
+        });
         SurfaceTexture texture = new SurfaceTexture(0);
         mediaView.gm().setSurfaceTexture(texture);
         mediaView.gm().getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 400, 300);
@@ -113,6 +116,6 @@ public class NativeVideoTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             Thread.sleep(5);
         }
-        assertTrue("timed out", condition.call());
+        assertTrue("timed out: " + MediaController.getInstance(7L).getState() + " prepared=" + MediaController.getInstance(7L).isPlayerPrepared(), condition.call());
     }
 }

@@ -18,18 +18,25 @@ import java.io.InputStream;
 public class AdConfig {
     static final String FILE = "ad_config.json";
 
+    private static AdConfig shipped;
+
     private final JSONObject json;
 
     public AdConfig(JSONObject json) {
         this.json = json;
     }
 
-    public static AdConfig load(Context context) {
+    /** Reads the shipped file once; every later call (each screen's banner) gets the same config. */
+    public static synchronized AdConfig load(Context context) {
+        if (shipped != null) {
+            return shipped;
+        }
         try (InputStream in = context.getAssets().open(FILE)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return new AdConfig(new JSONObject(out.toString("UTF-8")));
+            shipped = new AdConfig(new JSONObject(out.toString("UTF-8")));
+            return shipped;
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot read " + FILE, e);
         }

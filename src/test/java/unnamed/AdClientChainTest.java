@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import com.adclient.android.sdk.listeners.ClientAdListener;
 import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.ParamsType;
-import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientView;
 
 import org.json.JSONArray;
@@ -79,13 +77,7 @@ public class AdClientChainTest {
         params.put(ParamsType.AD_PLACEMENT_KEY, "empty");
         view.setConfiguration(params);
         final List<String> events = new ArrayList<>();
-        view.addClientAdListener(new ClientAdListener() {
-            public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
-            public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }
-            public void onFailedToReceiveAd(AbstractAdClientView v) { events.add("failed"); }
-            public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
-            public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
-        });
+        view.addClientAdListener(AdEvents.recordInto(events));
         view.load();
         shadowOf(Looper.getMainLooper()).idle();
 

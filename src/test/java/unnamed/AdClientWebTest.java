@@ -16,9 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.adclient.android.sdk.listeners.ClientAdListener;
 import com.adclient.android.sdk.type.ParamsType;
-import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientSdkActivity;
 import com.adclient.android.sdk.view.AdClientView;
 
@@ -55,13 +53,7 @@ public class AdClientWebTest {
         HashMap<ParamsType, Object> params = new HashMap<>();
         params.put(ParamsType.AD_PLACEMENT_KEY, "html_banner");
         view.setConfiguration(params);
-        view.addClientAdListener(new ClientAdListener() {
-            public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
-            public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }
-            public void onFailedToReceiveAd(AbstractAdClientView v) { events.add("failed"); }
-            public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
-            public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
-        });
+        view.addClientAdListener(AdEvents.recordInto(events));
         view.load();
         idle(Duration.ZERO);
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("mraid.expand()"));

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.adclient.android.sdk.listeners.ClientAdListener;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
 import com.adclient.android.sdk.nativeads.RefreshType;
@@ -193,13 +192,7 @@ public class AdMobFacebookChainTest {
         HashMap<ParamsType, Object> params = params(placement);
         if (adType != null) params.put(ParamsType.ADTYPE, adType);
         view.setConfiguration(params);
-        view.addClientAdListener(new ClientAdListener() {
-            public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
-            public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }
-            public void onFailedToReceiveAd(AbstractAdClientView v) { events.add("failed"); }
-            public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
-            public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
-        });
+        view.addClientAdListener(AdEvents.recordInto(events));
         view.load();
         idle();
         return view;

@@ -47,13 +47,7 @@ public class AdNetworksGroup5Test {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> events = new ArrayList<>();
 
-    private final ClientAdListener recorder = new ClientAdListener() {
-        public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
-        public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }
-        public void onFailedToReceiveAd(AbstractAdClientView v) { events.add("failed"); }
-        public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
-        public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
-    };
+    private final ClientAdListener recorder = AdEvents.recordInto(events);
 
     /** A rewarded view: the reward the network reports is heard here. */
     private class RewardedView extends AdClientInterstitial {

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.adclient.android.sdk.listeners.ClientAdListener;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
 import com.adclient.android.sdk.nativeads.RefreshType;
@@ -187,13 +186,7 @@ public class AppLovinAppnextAdColonyTest {
     }
 
     private void listen(AbstractAdClientView view) {
-        view.addClientAdListener(new ClientAdListener() {
-            public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
-            public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }
-            public void onFailedToReceiveAd(AbstractAdClientView v) { events.add("failed"); }
-            public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
-            public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
-        });
+        view.addClientAdListener(AdEvents.recordInto(events));
     }
 
     /** Runs posted work, Appnext's half-second load report included. */

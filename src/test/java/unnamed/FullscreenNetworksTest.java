@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.adclient.android.sdk.listeners.ClientAdListener;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
@@ -107,13 +106,7 @@ public class FullscreenNetworksTest {
         HashMap<ParamsType, Object> params = new HashMap<>();
         params.put(ParamsType.AD_PLACEMENT_KEY, "network_" + network);
         view.setConfiguration(params);
-        view.addClientAdListener(new ClientAdListener() {
-            public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
-            public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }
-            public void onFailedToReceiveAd(AbstractAdClientView v) { events.add("failed"); }
-            public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
-            public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
-        });
+        view.addClientAdListener(AdEvents.recordInto(events));
         view.load();
         idle(1);
         return view;

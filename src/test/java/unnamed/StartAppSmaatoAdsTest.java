@@ -49,13 +49,7 @@ import java.util.List;
 public class StartAppSmaatoAdsTest {
 
     private final List<String> events = new ArrayList<>();
-    private final ClientAdListener recorder = new ClientAdListener() {
-        public void onReceivedAd(AbstractAdClientView v) { events.add("received"); }
-        public void onLoadingAd(AbstractAdClientView v, String message) { events.add("loading"); }
-        public void onFailedToReceiveAd(AbstractAdClientView v) { events.add("failed"); }
-        public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
-        public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
-    };
+    private final ClientAdListener recorder = AdEvents.recordInto(events);
     private Activity activity;
 
     @Before

@@ -27,7 +27,11 @@ public final class AdTracker {
         trackImpression(view);
     }
 
+    /** A click on the view's own creative reaches its listeners as a network's does (AdClientDelegate.onClickedAd). */
     public static void reportClick(AbstractAdClientView view) {
+        if (!view.isFullscreen()) {
+            view.setClicked(true);
+        }
         trackClick(view);
     }
 }

@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 public final class ContextHolder {
     private static Application application;
     private static WeakReference<Activity> current = new WeakReference<>(null);
+    private static WeakReference<Activity> lifecycle = new WeakReference<>(null);
 
     private ContextHolder() {
     }
@@ -34,10 +35,12 @@ public final class ContextHolder {
             @Override
             public void onActivityResumed(Activity activity) {
                 current = new WeakReference<>(activity);
+                lifecycle = current;
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
+                lifecycle = new WeakReference<>(activity);
             }
 
             @Override
@@ -51,6 +54,7 @@ public final class ContextHolder {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 if (current.get() == activity) current = new WeakReference<>(null);
+                lifecycle = new WeakReference<>(activity);
             }
         });
     }
@@ -58,6 +62,11 @@ public final class ContextHolder {
     /** The activity last created or resumed that is not destroyed, or null. */
     public static Activity getActivity() {
         return current.get();
+    }
+
+    /** The activity whose resume, pause or destroy ran last. */
+    public static Activity getLifecycleActivity() {
+        return lifecycle.get();
     }
 
     /** The context ad SDK objects are built with: the current activity, else the application. */

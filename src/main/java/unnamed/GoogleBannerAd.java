@@ -13,20 +13,24 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Puts a Google banner into a screen's banner container; when Google has no ad, an AdClient banner
- * for the app's placement takes its place. The banner placed last follows the activity's lifecycle
- * through LifecycleHelper.
+ * for the app's placement takes its place. Each banner is kept with the activity it was placed in,
+ * and follows that activity's lifecycle through LifecycleHelper, which each activity calls right after
+ * the matching super call (so ContextHolder has just seen that activity).
  */
 public final class GoogleBannerAd {
-    private static AdView googleBanner;
-    private static AdClientView fallbackBanner;
+    private static final Map<Activity, AdView> googleBanners = new WeakHashMap<>();
+    private static final Map<Activity, AdClientView> fallbackBanners = new WeakHashMap<>();
 
     private GoogleBannerAd() {
     }
 
     public static void loadBannerWithFallback(final Activity activity, final RelativeLayout container) {
+        ContextHolder.init(activity.getApplication());
         final AdConfig config = AdConfig.load(activity);
         final AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
@@ -36,6 +40,7 @@ public final class GoogleBannerAd {
             public void onAdFailedToLoad(int errorCode) {
                 container.removeView(adView);
                 adView.destroy();
+                googleBanners.remove(activity);
                 AdClientView fallback = new AdClientView(activity);
                 HashMap<ParamsType, Object> params = new HashMap<>();
                 params.put(ParamsType.AD_PLACEMENT_KEY, config.getBannerFallbackPlacement());
@@ -43,12 +48,12 @@ public final class GoogleBannerAd {
                 fallback.setConfiguration(params);
                 container.addView(fallback, bannerParams());
                 fallback.load();
-                place(null, fallback);
+                fallbackBanners.put(activity, fallback);
             }
         });
         container.addView(adView, bannerParams());
         adView.loadAd(new AdRequest.Builder().build());
-        place(adView, null);
+        googleBanners.put(activity, adView);
     }
 
     private static RelativeLayout.LayoutParams bannerParams() {
@@ -58,24 +63,24 @@ public final class GoogleBannerAd {
         return params;
     }
 
-    private static void place(AdView google, AdClientView fallback) {
-        googleBanner = google;
-        fallbackBanner = fallback;
-    }
-
     static void resume() {
-        if (googleBanner != null) googleBanner.resume();
-        if (fallbackBanner != null) fallbackBanner.resume();
+        AdView google = googleBanners.get(ContextHolder.getLifecycleActivity());
+        if (google != null) google.resume();
+        AdClientView fallback = fallbackBanners.get(ContextHolder.getLifecycleActivity());
+        if (fallback != null) fallback.resume();
     }
 
     static void pause() {
-        if (googleBanner != null) googleBanner.pause();
-        if (fallbackBanner != null) fallbackBanner.pause();
+        AdView google = googleBanners.get(ContextHolder.getLifecycleActivity());
+        if (google != null) google.pause();
+        AdClientView fallback = fallbackBanners.get(ContextHolder.getLifecycleActivity());
+        if (fallback != null) fallback.pause();
     }
 
     static void destroy() {
-        if (googleBanner != null) googleBanner.destroy();
-        if (fallbackBanner != null) fallbackBanner.destroy();
-        place(null, null);
+        AdView google = googleBanners.remove(ContextHolder.getLifecycleActivity());
+        if (google != null) google.destroy();
+        AdClientView fallback = fallbackBanners.remove(ContextHolder.getLifecycleActivity());
+        if (fallback != null) fallback.destroy();
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Forwards an activity's resume, pause and destroy to the banner GoogleBannerAd placed last.
+ * Forwards an activity's resume, pause and destroy to the banners GoogleBannerAd placed in it. Each
+ * activity calls these right after the matching super call.
  */
 public final class LifecycleHelper {
 

@@ -69,6 +69,7 @@ public class AdClientWebTest {
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(AdClientSdkActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://example.com/landing", opened.getDataString());
+        assertEquals("[received, clicked]", events.toString());
 
         bridge.expand();
         idle(Duration.ZERO);
@@ -84,7 +85,7 @@ public class AdClientWebTest {
         bridge.close();
         idle(Duration.ZERO);
         assertEquals(View.GONE, view.getVisibility());
-        assertEquals("[received, closed]", events.toString());
+        assertEquals("[received, clicked, closed]", events.toString());
     }
 
     @Test
@@ -92,11 +93,13 @@ public class AdClientWebTest {
         tap();
         idle(Duration.ofMillis(600));
         assertEquals(1, startedBeacons(BeaconSyncType.CLICK_BEACONS_SYNCHRONIZATION));
+        assertEquals("[received, clicked]", events.toString());
 
         tap();
         ((MraidBridge) shadowOf(view).getJavascriptInterface("mraidBridge")).fireClicks();
         idle(Duration.ofMillis(600));
         assertEquals(1, startedBeacons(BeaconSyncType.CLICK_BEACONS_SYNCHRONIZATION));
+        assertEquals("[received, clicked]", events.toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
+import com.adclient.android.sdk.view.AdClientRewardedView;
 import com.adclient.android.sdk.view.AdClientView;
 import com.epomapps.android.consent.ConsentInformationManager;
 import com.epomapps.android.consent.model.ConsentStatus;
@@ -103,14 +104,15 @@ public class AdMobFacebookChainTest {
 
     @Test
     public void admobRewardedVideoReportsItsRewardThroughTheView() {
-        RewardedView view = load(new RewardedView(activity), "network_AD_MOB");
-        assertTrue(view.isAdLoaded());
-        view.showRewarded();
+        AdClientRewardedView view = AdEvents.loadRewarded(activity, "AD_MOB", events);
         idle();
-        assertEquals(1, view.rewards);
+        assertTrue(view.isAdLoaded());
+        view.show();
+        idle();
+        assertEquals("[loading, received, rewarded]", events.toString());
         ShadowDialog.getLatestDialog().dismiss();
         idle();
-        assertEquals("[loading, received, closed]", events.toString());
+        assertEquals("[loading, received, rewarded, closed]", events.toString());
     }
 
     @Test
@@ -210,28 +212,5 @@ public class AdMobFacebookChainTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A rewarded view as the SDK's: it asks the chain's loaders for rewarded ads. */
-    static class RewardedView extends AdClientInterstitial {
-        int rewards;
-
-        RewardedView(Activity activity) {
-            super(activity);
-        }
-
-        @Override
-        protected WebAd requestAd(AdLoader2 loader, boolean isLoadingNextLoader) {
-            return loader.loadRewarded(getContext(), this);
-        }
-
-        void showRewarded() {
-            ((RewardedWebAd) getCurrentAd()).showAd();
-        }
-
-        @Override
-        public void onAdRewarded() {
-            rewards++;
-        }
     }
 }

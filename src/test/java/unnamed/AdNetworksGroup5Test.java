@@ -22,6 +22,7 @@ import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
+import com.adclient.android.sdk.view.AdClientRewardedView;
 import com.adclient.android.sdk.view.AdClientView;
 import com.mintegral.msdk.MIntegralSDK;
 import com.mintegral.msdk.out.VideoActivity;
@@ -48,13 +49,6 @@ public class AdNetworksGroup5Test {
     private final List<String> events = new ArrayList<>();
 
     private final ClientAdListener recorder = AdEvents.recordInto(events);
-
-    /** A rewarded view: the reward the network reports is heard here. */
-    private class RewardedView extends AdClientInterstitial {
-        RewardedView() { super(activity); }
-        @Override public boolean isRewarded() { return true; }
-        @Override public void onAdRewarded() { events.add("rewarded"); }
-    }
 
     @After
     public void fillAgain() {
@@ -124,19 +118,17 @@ public class AdNetworksGroup5Test {
 
     @Test
     public void rewardedOfMyTargetAndMintegralReportTheRewardBeforeTheClose() throws Exception {
-        RewardedView view = new RewardedView();
-        view.addClientAdListener(recorder);
-        RewardedWebAd myTarget = loader("MY_TARGET").loadRewarded(activity, view);
+        AdClientRewardedView myTarget = AdEvents.loadRewarded(activity, "MY_TARGET", events);
         idle();
-        myTarget.showAd();
+        myTarget.show();
         ShadowDialog.getLatestDialog().dismiss();
         idle();
         assertEquals("[loading, received, rewarded, closed]", events.toString());
 
         events.clear();
-        RewardedWebAd mintegral = loader("MOBVISTA").loadRewarded(activity, view);
+        AdClientRewardedView mintegral = AdEvents.loadRewarded(activity, "MOBVISTA", events);
         idle();
-        mintegral.showAd();
+        mintegral.show();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         video.finish();

@@ -99,6 +99,9 @@ public class AdSchedulerTest {
         AdClientView fallback = (AdClientView) container.getChildAt(0);
         // The app's placement starts with AdMob, which fails like the Google banner; Facebook is next.
         assertTrue(fallback.getAdNetworkView() instanceof com.facebook.ads.AdView);
+        // on screen at the banner's size, like the Google banner
+        assertEquals(fallback.getAdType().getPxHeight(fallback), fallback.getHeight());
+        assertEquals(fallback.getAdType().getPxWidth(fallback), fallback.getWidth());
     }
 
     @Test
@@ -130,15 +133,19 @@ public class AdSchedulerTest {
     }
 
     @Test
-    public void theScreenLifecycleReachesTheBannerPlacedLast() {
+    public void eachScreensBannerFollowsItsOwnScreen() {
+        ActivityController<HomeActivity> home = open(HomeActivity.class);
+        AdView homeBanner = (AdView) banner(home.get()).getChildAt(0);
+        home.pause();
+        assertTrue(homeBanner.isPaused());
         ActivityController<SettingActivity> settings = open(SettingActivity.class);
-        AdView banner = (AdView) banner(settings.get()).getChildAt(0);
+        AdView settingsBanner = (AdView) banner(settings.get()).getChildAt(0);
+        // back from Settings: Home resumes before Settings is destroyed
         settings.pause();
-        assertTrue(banner.isPaused());
-        settings.resume();
-        assertFalse(banner.isPaused());
-        settings.pause().stop().destroy();
-        assertTrue(banner.isDestroyed());
+        home.resume();
+        settings.stop().destroy();
+        assertFalse(homeBanner.isPaused() || homeBanner.isDestroyed());
+        assertTrue(settingsBanner.isDestroyed());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
+import com.adclient.android.sdk.view.AdClientRewardedView;
 import com.adclient.android.sdk.view.AdClientView;
 import com.adcolony.sdk.AdColony;
 import com.applovin.adview.AppLovinAdView;
@@ -99,16 +100,15 @@ public class AppLovinAppnextAdColonyTest {
     @Test
     public void eachNetworksRewardedAdReportsTheRewardWhenClosed() throws Exception {
         for (String network : NETWORKS) {
-            RewardedView view = new RewardedView(activity);
-            listen(view);
-            RewardedWebAd ad = loader(network).loadRewarded(activity, view);
+            List<String> events = new ArrayList<>();
+            AdClientRewardedView view = AdEvents.loadRewarded(activity, network, events);
             idle();
             assertTrue(network, view.isAdLoaded());
 
-            ad.showAd();
+            view.show();
             ShadowDialog.getLatestDialog().dismiss();
             idle();
-            assertEquals(network, 1, view.rewards);
+            assertEquals(network, "[loading, received, rewarded, closed]", events.toString());
         }
     }
 
@@ -192,24 +192,6 @@ public class AppLovinAppnextAdColonyTest {
     /** Runs posted work, Appnext's half-second load report included. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static class RewardedView extends AdClientInterstitial {
-        int rewards;
-
-        RewardedView(Activity activity) {
-            super(activity);
-        }
-
-        @Override
-        public boolean isRewarded() {
-            return true;
-        }
-
-        @Override
-        public void onAdRewarded() {
-            rewards++;
-        }
     }
 
     private class NativeEvents implements ClientNativeAdListener {

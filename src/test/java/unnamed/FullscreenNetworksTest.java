@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
+import com.adclient.android.sdk.view.AdClientRewardedView;
 import com.adclient.android.sdk.view.AdClientView;
 import com.chartboost.sdk.Chartboost;
 import com.tapjoy.Tapjoy;
@@ -51,35 +51,10 @@ public class FullscreenNetworksTest {
     private final List<String> events = new ArrayList<>();
     private Activity activity;
 
-    /** A rewarded view: asks the chain's loaders for rewarded ads and records the reward. */
+    /** An interstitial whose network object the failure test checks. */
     private class Fullscreen extends AdClientInterstitial {
-        private final boolean rewarded;
-
-        Fullscreen(boolean rewarded) {
+        Fullscreen() {
             super(activity);
-            this.rewarded = rewarded;
-        }
-
-        @Override
-        public boolean isRewarded() {
-            return rewarded;
-        }
-
-        @Override
-        protected WebAd requestAd(AdLoader2 loader, boolean isLoadingNextLoader) {
-            return rewarded ? loader.loadRewarded(getContext(), this) : super.requestAd(loader, isLoadingNextLoader);
-        }
-
-        @Override
-        public void show() {
-            if (rewarded) ((RewardedWebAd) getCurrentAd()).showAd();
-            else super.show();
-        }
-
-        @Override
-        public void onAdRewarded() {
-            events.add("rewarded");
-            super.onAdRewarded();
         }
 
         Object network() {
@@ -117,7 +92,7 @@ public class FullscreenNetworksTest {
     }
 
     /** Shows the ad and then closes it as the user would; Vungle plays in the activity it starts. */
-    private void showAndClose(Fullscreen view, String network) {
+    private void showAndClose(AdClientInterstitial view, String network) {
         view.show();
         idle(1);
         if (network.equals("VUNGLE")) {
@@ -145,7 +120,7 @@ public class FullscreenNetworksTest {
     public void eachNetworksInterstitialLoadsShowsAndCloses() {
         for (String network : INTERSTITIALS) {
             events.clear();
-            Fullscreen view = load(new Fullscreen(false), network);
+            Fullscreen view = load(new Fullscreen(), network);
             assertTrue(network, view.isAdLoaded());
             showAndClose(view, network);
             assertEquals(network, "[loading, received, closed]", events.toString());
@@ -156,7 +131,9 @@ public class FullscreenNetworksTest {
     public void rewardedAdsReportTheRewardBeforeTheClose() {
         for (String network : new String[]{"CHARTBOOST", "UNITY_ADS", "VUNGLE", "TAPJOY"}) {
             events.clear();
-            showAndClose(load(new Fullscreen(true), network), network);
+            AdClientRewardedView view = AdEvents.loadRewarded(activity, network, events);
+            idle(1);
+            showAndClose(view, network);
             assertEquals(network, "[loading, received, rewarded, closed]", events.toString());
         }
     }
@@ -174,7 +151,7 @@ public class FullscreenNetworksTest {
         idle(11);
         assertTrue(banner.getAdNetworkView() instanceof com.google.android.gms.ads.AdView);
         for (String network : INTERSTITIALS) {
-            Fullscreen view = load(new Fullscreen(false), network);
+            Fullscreen view = load(new Fullscreen(), network);
             idle(11);
             assertTrue(network, view.isAdLoaded());
             assertTrue(network, view.network() instanceof com.google.android.gms.ads.InterstitialAd);

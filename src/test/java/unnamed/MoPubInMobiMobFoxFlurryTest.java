@@ -23,6 +23,7 @@ import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
+import com.adclient.android.sdk.view.AdClientRewardedView;
 import com.adclient.android.sdk.view.AdClientView;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.ads.FlurryAdBanner;
@@ -107,22 +108,10 @@ public class MoPubInMobiMobFoxFlurryTest {
     public void theRewardedPathReportsTheReward() throws Exception {
         for (String network : new String[]{"MO_PUB", "IN_MOBI_V3"}) {
             final List<String> events = new ArrayList<>();
-            AdClientInterstitial view = new AdClientInterstitial(activity) {
-                @Override
-                public boolean isRewarded() {
-                    return true;
-                }
-
-                @Override
-                public void onAdRewarded() {
-                    events.add("rewarded");
-                }
-            };
-            listen(view, events);
-            RewardedWebAd ad = AdNetworkType.valueOf(network).createAdapter(parameters(network)).loadRewarded(activity, view);
+            AdClientRewardedView view = AdEvents.loadRewarded(activity, network, events);
             idle();
             assertTrue(network, view.isAdLoaded());
-            ad.showAd();
+            view.show();
             idle();
             ShadowDialog.getLatestDialog().dismiss();
             idle();

@@ -24,6 +24,7 @@ import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
+import com.adclient.android.sdk.view.AdClientRewardedView;
 import com.adclient.android.sdk.view.AdClientView;
 import com.google.android.gms.ads.AdView;
 import com.smaato.soma.BannerView;
@@ -134,25 +135,17 @@ public class StartAppSmaatoAdsTest {
 
     @Test
     public void startAppRewardedVideoReportsTheRewardWhenItCompletes() throws Exception {
-        final List<String> rewards = new ArrayList<>();
-        AdClientInterstitial view = new AdClientInterstitial(activity) {
-            @Override
-            public void onAdRewarded() {
-                rewards.add("rewarded");
-            }
-        };
-        view.addClientAdListener(recorder);
-        RewardedWebAd rewarded = AdNetworkType.START_APP.createAdapter(startAppParameters()).loadRewarded(activity, view);
+        AdClientRewardedView view = AdEvents.loadRewarded(activity, "START_APP", events);
         idle();
         assertTrue(view.isAdLoaded());
 
-        rewarded.showAd();
-        assertEquals("[]", rewards.toString());
+        view.show();
+        idle();
+        assertEquals("[loading, received]", events.toString());
         ShadowDialog.getLatestDialog().dismiss();
         idle();
 
-        assertEquals("[rewarded]", rewards.toString());
-        assertEquals("[loading, received, closed]", events.toString());
+        assertEquals("[loading, received, rewarded, closed]", events.toString());
     }
 
     @Test

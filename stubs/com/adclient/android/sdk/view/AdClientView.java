@@ -251,6 +251,16 @@ public class AdClientView extends AbstractAdClientView {
                 MeasureSpec.makeMeasureSpec(resolveSize(adType.getPxHeight(this), heightMeasureSpec), MeasureSpec.EXACTLY));
     }
 
+    /** The banner takes the frame its parent lays out, also where the web engine keeps no frame of its own. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        setLeft(l);
+        setTop(t);
+        setRight(r);
+        setBottom(b);
+        super.onLayout(changed, l, t, r, b);
+    }
+
     /** The network view shown now, or null. */
     public View getAdNetworkView() {
         WebAd ad = getCurrentAd();

@@ -1,12 +1,11 @@
+// Stand-in for the ad service's answer to one ad request of the AdController facade: the request itself (its type,
+// placement key and keywords).
 package unnamed;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Builds the answer to one ad request of the AdController facade.
- */
 public class AdLoader {
     private final Response.Data request;
 

@@ -1,3 +1,6 @@
+// Stand-in for the ad service behind the AdController facade that AdClientFactory hands out: a load is answered
+// on the main looper with the request itself (AdLoader); what is sent (config, user info, events, logs, errors)
+// is kept and logged.
 package unnamed;
 
 import android.app.Activity;
@@ -14,10 +17,6 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-/**
- * Makes the AdController that AdClientFactory hands out. Loads are answered on the main looper;
- * what is sent (config, user info, events, logs, errors) is kept and logged.
- */
 public class AdControllerProvider {
     private static final String TAG = "AdController";
 

@@ -30,9 +30,12 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
+import translate.server.TranslateServer;
+
 /**
- * Starts the app from its launcher intent as the launcher would, lets the splash and loading delays
- * pass, and writes a PNG of each screen reached into target/screens/ (the README's start command).
+ * Starts the translation stand-in, then the app from its launcher intent as the launcher would, lets
+ * the splash and loading delays pass, and writes a PNG of each screen reached into target/screens/
+ * (the README's start command).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +44,7 @@ public class AppStartTest {
 
     @Test
     public void launcherIntentReachesHome() throws IOException {
+        TranslateServer.startLocal();
         assertEquals(TranslateApplication.class, RuntimeEnvironment.getApplication().getClass());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -39,7 +39,7 @@ public class YandexAdNetwork extends AbstractAdLoader {
      * to it.
      */
     public static void initialize(Context applicationContext, String apiKey) {
-        if (initialize.compareAndSet(false, true)) {
+        if (!initialize.get()) {
             final YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(apiKey).build();
             YandexMetrica.activate(applicationContext.getApplicationContext(), config);
         }

@@ -363,7 +363,7 @@ public class HomeActivity extends AppCompatActivity implements FragmentInteracti
                         stringBuffer.append("\n");
                     }
                     Log.d(TAG, "detextOCR: " + stringBuffer.toString());
-                    if (!stringBuffer.toString().equals("") && stringBuffer.toString() != null) {
+                    if (!stringBuffer.toString().equals("") || stringBuffer.toString() != null) {
                         Intent intent = new Intent(HomeActivity.this, ResultCameraTransActivity.class);
                         intent.putExtra("EXTRA_RESULT_TEXT", stringBuffer.toString());
                         startActivity(intent);

@@ -62,7 +62,7 @@ public class GlosbeConnector extends BaseServerConnector<GlosbeAPI> implements I
         try {
             // new URI throws on illegal characters, falling back to the raw trimmed text.
             URI uri = new URI(text.trim().replace(" ", "%20"));
-            x = Uri.encode(text.trim());
+            x = Uri.encode(text.trim(), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             x = text.trim();

@@ -1,19 +1,11 @@
-// Stand-in for the AdinCube SDK's entry check: refuses calls once the SDK has been disabled.
+// Stand-in for the AdinCube SDK's entry check: nothing disables the SDK here, so every call passes.
 package unnamed;
 
 public final class SdkGuard {
-    private static volatile String disabledReason;
 
     private SdkGuard() {
     }
 
-    public static void disable(String reason) {
-        disabledReason = reason;
-    }
-
     public static void check() throws SdkException {
-        if (disabledReason != null) {
-            throw new SdkException("AdinCube SDK is disabled: " + disabledReason);
-        }
     }
 }

@@ -3,8 +3,8 @@
  * dictionary page). A small local HTTP server that translates word by word from the word list
  * words.tsv next to this file; a word it does not know comes back unchanged.
  *
- *   GET|POST /api/v1.5/tr.json/translate?lang=en-es&text=...&key=...  ->  {"code":200,"lang":"en-es","text":["..."]}
- *   GET /{from}/{to}/{text}                                             ->  HTML page with <strong class="phr">...</strong>
+ *   GET /api/v1.5/tr.json/translate?lang=en-es&text=...&key=...  ->  {"code":200,"lang":"en-es","text":["..."]}
+ *   GET /{from}/{to}/{text}                                        ->  HTML page with <strong class="phr">...</strong>
  *
  * The connectors read their base URLs from the system properties yandex.base.url and
  * glosbe.base.url; startLocal() starts this server on loopback and points both at it.
@@ -16,9 +16,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -92,12 +90,6 @@ public class TranslateServer {
         executor.shutdownNow();
     }
 
-    /** Runs the server until the process ends: args[0] is the port (default 8080). */
-    public static void main(String[] args) throws IOException {
-        TranslateServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Translation stand-in on http://127.0.0.1:" + s.getPort());
-    }
-
     private void loadWords(String path) throws IOException {
         List<String> lines = Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8);
         String[] languages = lines.get(0).split("\t");
@@ -162,9 +154,6 @@ public class TranslateServer {
     private void answerYandex(HttpExchange exchange) throws IOException {
         Map<String, List<String>> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
-        }
         String lang = first(params, "lang");
         String[] pair = lang.split("-", 2);
         String from = pair.length == 2 ? pair[0] : "";
@@ -211,16 +200,6 @@ public class TranslateServer {
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {

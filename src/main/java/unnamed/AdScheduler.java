@@ -72,8 +72,4 @@ public final class AdScheduler {
             return;
         }
     }
-
-    static AdWaterfall waterfall() {
-        return waterfall;
-    }
 }

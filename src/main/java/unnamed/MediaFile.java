@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -37,15 +36,6 @@ public class MediaFile {
     public List<String> getTrackingUrls(String event) {
         List<String> urls = trackingUrls.get(event);
         return urls == null ? Collections.<String>emptyList() : urls;
-    }
-
-    public void addTrackingUrl(String event, String trackingUrl) {
-        List<String> urls = trackingUrls.get(event);
-        if (urls == null) {
-            urls = new ArrayList<>();
-            trackingUrls.put(event, urls);
-        }
-        urls.add(trackingUrl);
     }
 
     public boolean isCached() {

@@ -73,8 +73,11 @@ public class AdSchedulerTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static BaseAd unit(String category) {
-        for (BaseAd unit : AdScheduler.waterfall().units()) {
+    /** The app's unit of the category, from AdScheduler's waterfall, the only place that holds the units. */
+    private static BaseAd unit(String category) throws ReflectiveOperationException {
+        Field waterfall = AdScheduler.class.getDeclaredField("waterfall");
+        waterfall.setAccessible(true);
+        for (BaseAd unit : ((AdWaterfall) waterfall.get(null)).units()) {
             if (unit.category().equals(category)) return unit;
         }
         throw new AssertionError(category);
@@ -113,7 +116,7 @@ public class AdSchedulerTest {
     }
 
     @Test
-    public void theEpomUnitLoadsAndShowsThroughTheAdClientInterstitial() {
+    public void theEpomUnitLoadsAndShowsThroughTheAdClientInterstitial() throws Exception {
         Activity home = open(HomeActivity.class).get();
         BaseAd epom = unit("epom");
         assertTrue(epom.ready());
@@ -179,7 +182,7 @@ public class AdSchedulerTest {
     }
 
     @Test
-    public void withinTheIntervalNoInterstitialShows() {
+    public void withinTheIntervalNoInterstitialShows() throws Exception {
         open(HomeActivity.class);
         TranslateApplication.markAdShown();
         for (int i = 0; i < 10; i++) {

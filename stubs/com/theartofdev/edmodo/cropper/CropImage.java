@@ -2,8 +2,8 @@
  * Stand-in for Android-Image-Cropper's CropImage (com.theartofdev.edmodo.cropper), which is not
  * served from Maven Central. It starts CropImageActivity on an image with request code 203 and
  * reads back its result (the cropped file's Uri, or the error with result code 204). The members
- * are written under both names the app uses: the library's (activity, getActivityResult, getUri,
- * getError) and the shrunk ones (O, s, gs, cp, co, r, aa, w, fa).
+ * carry the names the app calls: the builder's shrunk ones (O, s, gs, cp, co, r, aa), and both the
+ * library's and the shrunk ones for the result (getActivityResult and w, getUri, getError and fa).
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -31,12 +31,8 @@ public final class CropImage {
     private CropImage() {
     }
 
-    public static ActivityBuilder activity(Uri uri) {
-        return new ActivityBuilder(uri);
-    }
-
     public static ActivityBuilder O(Uri uri) {
-        return activity(uri);
+        return new ActivityBuilder(uri);
     }
 
     /** The crop result in the data of onActivityResult, or null when there is none. */
@@ -56,49 +52,29 @@ public final class CropImage {
             this.source = source;
         }
 
-        public ActivityBuilder setActivityTitle(CharSequence title) {
+        public ActivityBuilder s(CharSequence title) {
             options.putCharSequence(OPTION_TITLE, title);
             return this;
         }
 
-        public ActivityBuilder s(CharSequence title) {
-            return setActivityTitle(title);
-        }
-
-        public ActivityBuilder setActivityMenuIconColor(int color) {
+        public ActivityBuilder gs(int color) {
             options.putInt(OPTION_MENU_ICON_COLOR, color);
             return this;
         }
 
-        public ActivityBuilder gs(int color) {
-            return setActivityMenuIconColor(color);
-        }
-
-        public ActivityBuilder setAllowFlipping(boolean allow) {
+        public ActivityBuilder cp(boolean allow) {
             options.putBoolean(OPTION_ALLOW_FLIPPING, allow);
             return this;
         }
 
-        public ActivityBuilder cp(boolean allow) {
-            return setAllowFlipping(allow);
-        }
-
-        public ActivityBuilder setAllowRotation(boolean allow) {
+        public ActivityBuilder co(boolean allow) {
             options.putBoolean(OPTION_ALLOW_ROTATION, allow);
             return this;
         }
 
-        public ActivityBuilder co(boolean allow) {
-            return setAllowRotation(allow);
-        }
-
-        public ActivityBuilder setCropMenuCropButtonTitle(CharSequence title) {
+        public ActivityBuilder r(CharSequence title) {
             options.putCharSequence(OPTION_CROP_BUTTON_TITLE, title);
             return this;
-        }
-
-        public ActivityBuilder r(CharSequence title) {
-            return setCropMenuCropButtonTitle(title);
         }
 
         private Intent getIntent(Context context) {
@@ -108,12 +84,8 @@ public final class CropImage {
             return intent;
         }
 
-        public void start(Activity activity) {
-            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
-        }
-
         public void aa(Activity activity) {
-            start(activity);
+            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 

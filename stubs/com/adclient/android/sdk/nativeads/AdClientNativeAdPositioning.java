@@ -1,9 +1,6 @@
 // Stand-in for the AdClient SDK's native ad positioning (com.adclient.android.sdk.nativeads.AdClientNativeAdPositioning):
-// where in a stream of content native ads go: fixed positions and a repeating interval.
+// where in a stream of content native ads go. It has only what the app calls: the positioning type and clone.
 package com.adclient.android.sdk.nativeads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class AdClientNativeAdPositioning {
 
@@ -11,36 +8,10 @@ public final class AdClientNativeAdPositioning {
     }
 
     public static class ClientPositioning {
-
-        private final List<Integer> fixedPositions = new ArrayList<>();
-        private int repeatingInterval;
-
-        public ClientPositioning addFixedPosition(int position) {
-            if (!fixedPositions.contains(position)) {
-                fixedPositions.add(position);
-            }
-            return this;
-        }
-
-        public ClientPositioning enableRepeatingPositions(int interval) {
-            repeatingInterval = interval;
-            return this;
-        }
-
-        public List<Integer> getFixedPositions() {
-            return fixedPositions;
-        }
-
-        public int getRepeatingInterval() {
-            return repeatingInterval;
-        }
     }
 
-    /** A copy that later changes to the original do not reach. */
+    /** A copy; the positioning carries nothing here. */
     public static ClientPositioning clone(ClientPositioning positioning) {
-        ClientPositioning copy = new ClientPositioning();
-        copy.fixedPositions.addAll(positioning.fixedPositions);
-        copy.repeatingInterval = positioning.repeatingInterval;
-        return copy;
+        return new ClientPositioning();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,23 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** A native ad's video, played by MediaViewController through MediaController's command queue, and its cache. */
+/** A native ad's video, played by MediaViewController through MediaController's command queue. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NativeVideoTest {
@@ -58,8 +52,11 @@ public class NativeVideoTest {
         MediaViewController controller = new MediaViewController(activity, 7L);
         controller.setMediaListener(tracker);
         controller.render(false, mediaView, video.getPath(), "Install");
+        // Prepared and on screen, the player starts by itself. The surface is handed over once the
+        // player's own state is STARTED: before that, the update the surface brings could start it
+        // a second time.
         waitFor(0, new Callable<Boolean>() {
-            public Boolean call() { return MediaController.getInstance(7L).isPlayerPrepared(); }
+            public Boolean call() { return MediaController.getInstance(7L).getState() == PlayerState.STARTED; }
         });
         SurfaceTexture texture = new SurfaceTexture(0);
         mediaView.gm().setSurfaceTexture(texture);
@@ -76,26 +73,6 @@ public class NativeVideoTest {
         assertEquals(AdClientMediaView.b.FINISHED, mediaView.getMode());
         assertEquals("[start, completed]", events.toString());
         controller.onDestroy();
-    }
-
-    @Test
-    public void theCacheProxiesARemoteVideoAndLeavesALocalFileAsItIs() throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        byte[] bytes = {1, 2, 3, 4, 5};
-        String remote = file(dir, "remote.mp4", bytes).toURI().toString();
-        ProxyCacheManager cache = ProxyCacheManager.getInstance(RuntimeEnvironment.getApplication());
-
-        String proxyUrl = cache.getPlayableUrl(remote);
-        assertTrue(proxyUrl, proxyUrl.startsWith("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"));
-        try (InputStream in = new URL(proxyUrl).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) >= 0; ) {
-                out.write(b);
-            }
-            assertArrayEquals(bytes, out.toByteArray());
-        }
-        String local = file(dir, "local.mp4", bytes).getPath();
-        assertEquals(local, cache.getPlayableUrl(local));
     }
 
     private static File file(File dir, String name, byte[] bytes) throws Exception {

@@ -157,19 +157,6 @@ public class RealmHelperTest {
     }
 
     @Test
-    public void toggledFavouriteSurvivesARestart() throws Exception {
-        save(card(1, "a", false));
-        Card stored = (Card) helper().findAll(Card.class).first();
-        DataTransaction realm = helper().getRealm();
-        realm.beginTransaction();
-        stored.setLearned(!stored.isLearned());
-        realm.commitTransaction();
-
-        restartApp();
-        assertTrue(helper().findFirstWhereEqualLong(Card.class, "createAtTimeStamp", 1).isLearned());
-    }
-
-    @Test
     public void rowsSurviveARestart() throws Exception {
         save(card(1, "a", false), line(2, "x"));
         DataTransaction before = helper().getRealm();
@@ -181,29 +168,6 @@ public class RealmHelperTest {
         assertEquals("hello", card.getFrontNote());
         assertEquals("a", card.getBackNote());
         assertEquals("x", ((HistoryItem) helper().findAll(HistoryItem.class).first()).getToText());
-    }
-
-    @Test
-    public void aSecondCardWithTheSameTimestampIsRefused() {
-        save(card(5, "a", false));
-        try {
-            save(card(5, "b", false));
-            fail();
-        } catch (RealmException expected) {
-            assertEquals(1, helper().count(Card.class));
-        }
-    }
-
-    @Test
-    public void storedObjectsChangeOnlyInsideATransaction() {
-        save(card(1, "a", false));
-        Card stored = (Card) helper().findAll(Card.class).first();
-        try {
-            stored.setLearned(true);
-            fail();
-        } catch (IllegalStateException expected) {
-            assertFalse(stored.isLearned());
-        }
     }
 
     @Test

@@ -3,8 +3,9 @@ package com.alvolor.me.activity;
 import java.util.Map;
 
 /**
- * Ends the worker threads of the MainActivityAdapters the screens under test made: no screen stops
- * its adapter, and each worker loops until interrupted.
+ * Ends the worker threads of the MainActivityAdapters the screens under test made: the tests leave
+ * those screens undestroyed (and ResultCameraTransActivity does not stop its adapter), and each
+ * worker loops until interrupted.
  */
 final class AdapterWorkers {
     private AdapterWorkers() {

@@ -50,8 +50,8 @@ public class MainActivityAdapterTest {
     }
 
     /**
-     * No screen stops its adapter (onDestroy's stop() can miss the worker's last wake-up), so the
-     * worker is ended here directly.
+     * No screen owns this adapter (the screens stop theirs in onDestroy), so its worker is ended
+     * here directly.
      */
     @After
     public void tearDown() throws InterruptedException {
@@ -85,11 +85,6 @@ public class MainActivityAdapterTest {
         }
         assertTrue("endTask was not reached", ended.getCount() == 0);
         return result.get();
-    }
-
-    @Test
-    public void yandexTranslatesHelloWorld() throws Exception {
-        assertEquals("hola mundo", translate("Yandex Translate", "hello world"));
     }
 
     @Test

@@ -189,6 +189,7 @@ public class ResultCameraTransActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        translationAdapter.onDestroy();
         LifecycleHelper.destroy();
     }
 

@@ -146,6 +146,7 @@ public class activity_came_new extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainAdapter.onDestroy();
         LifecycleHelper.destroy();
     }
 

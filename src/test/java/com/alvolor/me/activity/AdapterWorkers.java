@@ -4,8 +4,7 @@ import java.util.Map;
 
 /**
  * Ends the worker threads of the MainActivityAdapters the screens under test made: the tests leave
- * those screens undestroyed (and ResultCameraTransActivity does not stop its adapter), and each
- * worker loops until interrupted.
+ * those screens undestroyed, and each worker loops until interrupted.
  */
 final class AdapterWorkers {
     private AdapterWorkers() {

@@ -156,9 +156,9 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
     public final void registerView(NativeAdItem ad, ViewGroup container) throws AdViewException {
         AdinCubeNativeAdWrapper<T> adWrapper = (AdinCubeNativeAdWrapper) ad;
         adWrapper.bind(container, false);
-        NativeAdIconView nativeAdIconView = AdinCubeViewFinder.findView(container, NativeAdIconView.class);
-        NativeAdMediaView nativeAdMediaView = AdinCubeViewFinder.findView(container, NativeAdMediaView.class);
-        List<View> uniqueChildrenOf = AdinCubeViewFinder.collectChildren(container,
+        NativeAdIconView nativeAdIconView = ViewFinder.findView(container, NativeAdIconView.class);
+        NativeAdMediaView nativeAdMediaView = ViewFinder.findView(container, NativeAdMediaView.class);
+        List<View> uniqueChildrenOf = ViewFinder.collectChildren(container,
                 Arrays.asList(new Class[]{NativeAdMediaView.class, NativeAdIconView.class, AdChoicesView.class}),
                 Arrays.asList(new Class[]{ViewGroup.class, NativeAdIconView.class, NativeAdMediaView.class,
                         AdChoicesView.class}));

@@ -6,7 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import okio.Okio;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -32,10 +33,7 @@ public class AdConfig {
             return shipped;
         }
         try (InputStream in = context.getAssets().open(FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            shipped = new AdConfig(new JSONObject(out.toString("UTF-8")));
+            shipped = new AdConfig(new JSONObject(Okio.buffer(Okio.source(in)).readUtf8()));
             return shipped;
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot read " + FILE, e);

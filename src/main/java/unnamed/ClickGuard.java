@@ -7,16 +7,12 @@ import android.os.SystemClock;
  */
 public class ClickGuard {
     private static final long MIN_INTERVAL_MS = 1000;
-    private boolean enabled = true;
     private boolean clicking;
     private long lastClick = -MIN_INTERVAL_MS;
 
+    /** Nothing in the app turns the guard off. */
     public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        return true;
     }
 
     public boolean tryClick() {

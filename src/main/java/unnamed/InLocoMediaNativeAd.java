@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
-import com.adclient.android.sdk.nativeads.asset.ImageAsset;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.inlocomedia.android.ads.AdError;
 import com.inlocomedia.android.ads.AdRequest;
@@ -59,14 +58,8 @@ public class InLocoMediaNativeAd extends NativeAdWrapper {
 				addTextAsset(AssetType.TITLE_TEXT, ad.getTitle());
 				addTextAsset(AssetType.DESCRIPTION_TEXT, ad.getDescription());
 				addTextAsset(AssetType.CALL_TO_ACTION_TEXT, ad.getCallToAction());
-				if (ad.getIcon() != null) {
-					addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(ad.getIcon(),
-							ad.getIcon().getWidth(), ad.getIcon().getHeight()));
-				}
-				if (ad.getMainImage() != null) {
-					addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(ad.getMainImage(),
-							ad.getMainImage().getWidth(), ad.getMainImage().getHeight()));
-				}
+				addImage(AssetType.ICON_IMAGE, ad.getIcon());
+				addImage(AssetType.MAIN_IMAGE, ad.getMainImage());
 				abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
 			}
 

@@ -1,18 +1,13 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Hands each message to every registered logger whose level it reaches. Starts with a console
- * logger taking every level.
+ * Hands each message to the console logger when it reaches the logger's level (every level does).
  */
 public class LoggerManager {
     private static LoggerManager instance;
-    private final List<Logger> loggers = new ArrayList<>();
+    private final Logger console = new ConsoleLogger(0);
 
     private LoggerManager() {
-        loggers.add(new ConsoleLogger(0));
     }
 
     public static synchronized LoggerManager getInstance() {
@@ -22,15 +17,9 @@ public class LoggerManager {
         return instance;
     }
 
-    public synchronized void addLogger(Logger logger) {
-        loggers.add(logger);
-    }
-
     public synchronized void log(Logger.LogCategory tag, String message, int level) {
-        for (Logger logger : loggers) {
-            if (level >= logger.getDebugLevel()) {
-                logger.log(tag, message, level);
-            }
+        if (level >= console.getDebugLevel()) {
+            console.log(tag, message, level);
         }
     }
 }

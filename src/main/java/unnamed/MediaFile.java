@@ -7,14 +7,12 @@ import java.util.Map;
 
 /**
  * One media file of an ad: its URL, its attributes ("w", "h", "d" duration, "so" skip offset,
- * "c" click-through URL, "type") and its tracking URLs per event. It is cached when its file is
- * in the app's files.
+ * "c" click-through URL, "type"). It is cached when its file is in the app's files.
  */
 public class MediaFile {
     public final MediaFileKind kind;
     private final String url;
     private final Map<String, String> attributes = new HashMap<>();
-    private final Map<String, List<String>> trackingUrls = new HashMap<>();
 
     public MediaFile(MediaFileKind kind, String url) {
         this.kind = kind;
@@ -33,9 +31,9 @@ public class MediaFile {
         attributes.put(name, value);
     }
 
+    /** Nothing in the app gives a media file tracking URLs, so every event has none. */
     public List<String> getTrackingUrls(String event) {
-        List<String> urls = trackingUrls.get(event);
-        return urls == null ? Collections.<String>emptyList() : urls;
+        return Collections.emptyList();
     }
 
     public boolean isCached() {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
-import com.adclient.android.sdk.nativeads.asset.ImageAsset;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.mintegral.msdk.out.Campaign;
 import com.mintegral.msdk.out.MtgNativeHandler;
@@ -69,14 +68,8 @@ public class MobvistaNativeAd extends NativeAdWrapper {
 				addTextAsset(AssetType.DESCRIPTION_TEXT, campaign.getAppDesc());
 				addTextAsset(AssetType.CALL_TO_ACTION_TEXT, campaign.getAdCall());
 				addTextAsset(AssetType.RATING, String.valueOf(campaign.getRating()));
-				if (campaign.getIcon() != null) {
-					addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(campaign.getIcon(),
-							campaign.getIcon().getWidth(), campaign.getIcon().getHeight()));
-				}
-				if (campaign.getImage() != null) {
-					addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(campaign.getImage(),
-							campaign.getImage().getWidth(), campaign.getImage().getHeight()));
-				}
+				addImage(AssetType.ICON_IMAGE, campaign.getIcon());
+				addImage(AssetType.MAIN_IMAGE, campaign.getImage());
 				abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
 			}
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
-import com.adclient.android.sdk.nativeads.asset.ImageAsset;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.NativePromoBanner;
@@ -51,14 +50,8 @@ public class MyTargetNativeAd extends NativeAdWrapper {
 				addTextAsset(AssetType.CALL_TO_ACTION_TEXT, banner.getCtaText());
 				addTextAsset(AssetType.SPONSORED_TEXT, banner.getAdvertisingLabel());
 				addTextAsset(AssetType.AGE_TEXT, banner.getAgeRestrictions());
-				if (banner.getIcon() != null) {
-					addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(banner.getIcon(),
-							banner.getIcon().getWidth(), banner.getIcon().getHeight()));
-				}
-				if (banner.getImage() != null) {
-					addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(banner.getImage(),
-							banner.getImage().getWidth(), banner.getImage().getHeight()));
-				}
+				addImage(AssetType.ICON_IMAGE, banner.getIcon());
+				addImage(AssetType.MAIN_IMAGE, banner.getImage());
 				abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
 			}
 

@@ -18,58 +18,40 @@ public abstract class NativeAdListener2 {
 
     public void onNativeAdLoaded(final AdClientNativeAd ad, final boolean success) {
         AdClientLog.d("AdClientSDK", "(" + adNetwork.name() + ") native ad loaded: " + success);
-        post(ad, new Runnable() {
-            @Override
-            public void run() {
-                ad.getClientNativeAdListener().onLoadingAd(ad, success, null, false);
-            }
-        });
+        post(ad, listener -> listener.onLoadingAd(ad, success, null, false));
     }
 
     public void onNativeAdFailed(final AdClientNativeAd ad, final String error) {
         final String message = error != null ? error : "Failed to receive native ad";
         AdClientLog.d("AdClientSDK", "(" + adNetwork.name() + ") " + message);
-        post(ad, new Runnable() {
-            @Override
-            public void run() {
-                ad.getClientNativeAdListener().onFailedToReceiveAd(ad, message, false);
-            }
-        });
+        post(ad, listener -> listener.onFailedToReceiveAd(ad, message, false));
     }
 
     public void onAdImpression(final AdClientNativeAd ad) {
-        post(ad, new Runnable() {
-            @Override
-            public void run() {
-                ad.getClientNativeAdListener().onImpressionAd(ad, true);
-            }
-        });
+        post(ad, listener -> listener.onImpressionAd(ad, true));
     }
 
     public void onAdClicked(final AdClientNativeAd ad) {
-        post(ad, new Runnable() {
-            @Override
-            public void run() {
-                ad.getClientNativeAdListener().onClickedAd(ad, true);
-            }
-        });
+        post(ad, listener -> listener.onClickedAd(ad, true));
     }
 
     public void onNativeAdLeftApplication(final AdClientNativeAd ad) {
         AdClientLog.d("AdClientSDK", "(" + adNetwork.name() + ") native ad left the application");
     }
 
-    private void post(final AdClientNativeAd ad, final Runnable report) {
+    /** What one callback tells the ad's listener. */
+    private interface Report {
+        void to(ClientNativeAdListener listener);
+    }
+
+    private void post(final AdClientNativeAd ad, final Report report) {
         if (ad == null || ad.isDestroyed()) {
             return;
         }
-        ad.postRunnableInUIThread(new Runnable() {
-            @Override
-            public void run() {
-                ClientNativeAdListener listener = ad.getClientNativeAdListener();
-                if (listener != null && !ad.isDestroyed()) {
-                    report.run();
-                }
+        ad.postRunnableInUIThread(() -> {
+            ClientNativeAdListener listener = ad.getClientNativeAdListener();
+            if (listener != null && !ad.isDestroyed()) {
+                report.to(listener);
             }
         });
     }

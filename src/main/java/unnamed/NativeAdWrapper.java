@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.view.View;
 
@@ -170,6 +171,12 @@ public abstract class NativeAdWrapper
     public void addImageAsset(AssetType type, ImageAsset image)
     {
         if (isNativeAdAlive()) nativeAdRef.get().a(type, image);
+    }
+
+    /** A network's bitmap as an image asset of its own size; a missing bitmap adds nothing. */
+    protected void addImage(AssetType type, Bitmap bitmap)
+    {
+        if (bitmap != null) addImageAsset(type, new ImageAsset(bitmap, bitmap.getWidth(), bitmap.getHeight()));
     }
 
     public void addVideoAsset(VideoAsset video)

@@ -13,8 +13,13 @@ public final class NetworkChecker {
     }
 
     public static boolean isNetworkAvailable(Context context) {
+        return connectedNetwork(context) != null;
+    }
+
+    /** The active network when it is connected, else null. */
+    public static NetworkInfo connectedNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return info != null && info.isConnected() ? info : null;
     }
 }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
  */
 public class SdkUtils {
     private static final String PREFS = "Mediation_Shared_Preferences";
-    private static String abtTestName;
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -67,19 +66,15 @@ public class SdkUtils {
         if (context == null) {
             return "none";
         }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
+        NetworkInfo info = NetworkChecker.connectedNetwork(context);
+        if (info == null) {
             return "none";
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "cellular";
     }
 
+    /** No A/B test is set for this app's events. */
     public static String getAbtTestName() {
-        return abtTestName;
-    }
-
-    public static void setAbtTestName(String name) {
-        abtTestName = name;
+        return null;
     }
 }

@@ -1,13 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
-import com.adclient.android.sdk.nativeads.asset.ImageAsset;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdDisplayListener;
@@ -72,12 +70,6 @@ public class StartAppNativeAd extends NativeAdWrapper {
 				abstractNativeAdListener.onNativeAdFailed(getNativeAd(), ad.getErrorMessage());
 			}
 		});
-	}
-
-	private void addImage(AssetType type, Bitmap bitmap) {
-		if (bitmap != null) {
-			addImageAsset(type, new ImageAsset(bitmap, bitmap.getWidth(), bitmap.getHeight()));
-		}
 	}
 
 	@Override

@@ -61,11 +61,6 @@ public class TranslateAIOApplication extends Application {
         }
     }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-    }
-
     /**
      * ISO code of a language name, e.g. "Spanish" gives "es". A name not in the table is returned
      * as it is.

@@ -2,10 +2,10 @@ package aio.translate.translateaio.utils;
 
 import android.content.res.AssetManager;
 
-import java.io.ByteArrayOutputStream;
+import okio.Okio;
+
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Builds the "javascript:" URLs that inject asset scripts into the translator pages.
@@ -28,13 +28,7 @@ public class CommonUtils {
 
     private static String readAsset(AssetManager assets, String fileName) {
         try (InputStream in = assets.open(fileName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return Okio.buffer(Okio.source(in)).readUtf8();
         } catch (IOException e) {
             return "";
         }

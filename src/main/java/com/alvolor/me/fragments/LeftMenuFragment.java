@@ -52,12 +52,12 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
     /**
      * Any of the four header views toggles the drawer.
      */
-    @OnClick({R.id.rlLetMenuHeader, R.id.imViewLeftMenu, R.id.btnHeader,R.id.btnHeaderLeft})
+    @OnClick({R.id.headerLayout, R.id.leftMenuHome, R.id.btnCloseMenu, R.id.headerSubLayout})
     public void onClickHeader() {
         HomeActivity.toggleDrawer();
     }
 
-    @OnClick(R.id.leftMenuRateUs)
+    @OnClick(R.id.leftMenuRateus)
     public void onClickRateUs() {
         // Acts only when hosted by HomeActivity; otherwise the click does nothing.
         if (getActivity() instanceof HomeActivity) {

@@ -74,7 +74,7 @@ public class GlosbeConnector extends BaseServerConnector<GlosbeAPI> implements I
     @Override
     protected Retrofit getRetrofit() {
         if (mRetrofit == null)
-            mRetrofit = getRetrofit(System.getProperty("glosbe.base.url", "https://glosbe.com"), null);
+            mRetrofit = getRetrofit("https://glosbe.com", null);
         return mRetrofit;
     }
 

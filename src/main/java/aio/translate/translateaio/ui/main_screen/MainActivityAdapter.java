@@ -75,7 +75,6 @@ public class MainActivityAdapter extends TAIOAbstractActivity<MainContract.Prese
     private boolean loadingFinished;
     private boolean redirect;
 
-    private Object sync = new Object();
     Thread thread = null;
 
     public MainActivityAdapter(Activity activity, TaskLoading listener) {
@@ -556,14 +555,11 @@ public class MainActivityAdapter extends TAIOAbstractActivity<MainContract.Prese
                 } catch (Exception e) {
 
                 } finally {
-                    // Any exit, including an interrupt during task.get(), shuts the pool down,
-                    // empties both queues and wakes stop().
-                    synchronized (sync) {
-                        service.shutdown();
-                        tasks.clear();
-                        postRunnables.clear();
-                        sync.notifyAll();
-                    }
+                    // Any exit, including an interrupt during task.get(), shuts the pool down and
+                    // empties both queues; stop() joins the thread.
+                    service.shutdown();
+                    tasks.clear();
+                    postRunnables.clear();
                 }
             }
         });
@@ -574,15 +570,11 @@ public class MainActivityAdapter extends TAIOAbstractActivity<MainContract.Prese
         // Requires start() to have run. The caller blocks until the worker thread has finished.
         thread.interrupt();
 
-        synchronized (sync) {
-            // Liveness is rechecked after each wakeup, and at least every 50 ms: the worker's
-            // notifyAll can come just before the thread has ended.
-            while (thread.isAlive()) {
-                try {
-                    sync.wait(50);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+        while (thread.isAlive()) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
 

@@ -3,8 +3,6 @@ package aio.translate.translateaio.core.api.model;
 import java.util.List;
 
 public class YandexResponse {
-    int code;
-    String lang;
     List<String> text;
 
     public List<String> getText() {

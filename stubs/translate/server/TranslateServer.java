@@ -152,8 +152,7 @@ public class TranslateServer {
     }
 
     private void answerYandex(HttpExchange exchange) throws IOException {
-        Map<String, List<String>> params = new HashMap<>();
-        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        Map<String, List<String>> params = parseForm(exchange.getRequestURI().getRawQuery());
         String lang = first(params, "lang");
         String[] pair = lang.split("-", 2);
         String from = pair.length == 2 ? pair[0] : "";
@@ -176,9 +175,10 @@ public class TranslateServer {
         send(exchange, 200, "text/html; charset=utf-8", html);
     }
 
-    private static void parseForm(String form, Map<String, List<String>> params) throws UnsupportedEncodingException {
+    private static Map<String, List<String>> parseForm(String form) throws UnsupportedEncodingException {
+        Map<String, List<String>> params = new HashMap<>();
         if (form == null || form.isEmpty()) {
-            return;
+            return params;
         }
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
@@ -186,6 +186,7 @@ public class TranslateServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             params.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
         }
+        return params;
     }
 
     private static String first(Map<String, List<String>> params, String key) {

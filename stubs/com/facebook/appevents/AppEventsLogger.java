@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Facebook SDK's app events logger (com.facebook.android:facebook-core). It keeps
- * the events it is given in memory and logs them; nothing is sent.
+ * Stand-in for the Facebook SDK's app events logger (com.facebook.android:facebook-core). It logs
+ * the events it is given; nothing is sent.
  */
 package com.facebook.appevents;
 
@@ -8,12 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AppEventsLogger {
-    private static final List<String> events = new ArrayList<>();
-
     private AppEventsLogger() {
     }
 
@@ -22,11 +17,6 @@ public class AppEventsLogger {
     }
 
     public void logEvent(String eventName, Bundle parameters) {
-        events.add(eventName);
         Log.d("AppEventsLogger", eventName + " " + parameters);
-    }
-
-    public static List<String> getEvents() {
-        return events;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Realm's OsObjectSchemaInfo: the declared columns of one table (name, type, key and
-// nullability) and its computed backlinks.
+// nullability). Computed backlinks are declared but not kept: nothing here reads them.
 package io.realm.internal;
 
 import io.realm.RealmFieldType;
@@ -11,12 +11,10 @@ import java.util.List;
 public class OsObjectSchemaInfo {
     private final String className;
     private final List<Property> properties;
-    private final List<String[]> computedLinks;
 
     private OsObjectSchemaInfo(Builder builder) {
         this.className = builder.className;
         this.properties = Collections.unmodifiableList(new ArrayList<>(builder.properties));
-        this.computedLinks = Collections.unmodifiableList(new ArrayList<>(builder.computedLinks));
     }
 
     public String getClassName() {
@@ -26,11 +24,6 @@ public class OsObjectSchemaInfo {
     /** The persisted columns in declaration order; a column's index is its position here. */
     public List<Property> getProperties() {
         return properties;
-    }
-
-    /** Computed backlinks as {name, source class, source field}. */
-    public List<String[]> getComputedLinks() {
-        return computedLinks;
     }
 
     /** Column index of the named persisted property, or -1. */
@@ -60,12 +53,10 @@ public class OsObjectSchemaInfo {
     public static class Builder {
         private final String className;
         private final List<Property> properties;
-        private final List<String[]> computedLinks;
 
         public Builder(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
             this.className = className;
             this.properties = new ArrayList<>(persistedPropertyCapacity);
-            this.computedLinks = new ArrayList<>(computedPropertyCapacity);
         }
 
         /** The store keeps no indexes; every lookup scans the table, so isIndexed is not kept. */
@@ -75,7 +66,6 @@ public class OsObjectSchemaInfo {
         }
 
         public Builder addComputedLinkProperty(String name, String targetClassName, String targetFieldName) {
-            computedLinks.add(new String[]{name, targetClassName, targetFieldName});
             return this;
         }
 

@@ -8,10 +8,10 @@ package com.google.ads.consent;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.net.URL;
+
+import standin.Placeholder;
 
 public class ConsentForm {
     private final Context context;
@@ -32,16 +32,13 @@ public class ConsentForm {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (privacyPolicyUrl == null) {
-                    listener.onConsentFormError("No privacy policy URL.");
-                    return;
-                }
-                loaded = true;
-                listener.onConsentFormLoaded();
+        Placeholder.post(() -> {
+            if (privacyPolicyUrl == null) {
+                listener.onConsentFormError("No privacy policy URL.");
+                return;
             }
+            loaded = true;
+            listener.onConsentFormLoaded();
         });
     }
 

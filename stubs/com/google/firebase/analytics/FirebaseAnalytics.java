@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which needs Google Play
- * services. It keeps the events it is given in memory and logs them; nothing is sent.
+ * services. It logs the events it is given; nothing is sent.
  */
 package com.google.firebase.analytics;
 
@@ -8,13 +8,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    private final List<String> events = new ArrayList<>();
     private boolean enabled = true;
 
     private FirebaseAnalytics() {
@@ -33,12 +29,7 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         if (enabled) {
-            events.add(name);
             Log.d("FirebaseAnalytics", name + " " + params);
         }
-    }
-
-    public List<String> getEvents() {
-        return events;
     }
 }

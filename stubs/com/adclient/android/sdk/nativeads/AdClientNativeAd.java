@@ -64,9 +64,7 @@ public class AdClientNativeAd {
     private final Map<AssetType, ImageAsset> imageAssets = new EnumMap<>(AssetType.class);
     private final List<VideoAsset> videoAssets = new ArrayList<>();
     private ClientNativeAdListener listener;
-    private View adNetworkView;
     private String clickUrl;
-    private boolean showedMinimalTime;
     private boolean destroyed;
     private final NativeAdMediaControllerCallback mediaCallback = new NativeAdMediaControllerCallback() {
         @Override public void onVideoPreparing() { log("preparing"); }
@@ -300,13 +298,9 @@ public class AdClientNativeAd {
         handler.post(runnable);
     }
 
-    /** The network's own ad view, when it brings one. */
+    /** The network's own ad view: none of the networks here brings one. */
     public View fC() {
-        return adNetworkView;
-    }
-
-    public void setAdNetworkView(View view) {
-        this.adNetworkView = view;
+        return null;
     }
 
     public void a(AssetType type, String text) {
@@ -325,8 +319,8 @@ public class AdClientNativeAd {
         this.clickUrl = url;
     }
 
+    /** The network counted the minimal showing time itself; nothing here waits on it. */
     public void a(boolean showedMinimalTime) {
-        this.showedMinimalTime = showedMinimalTime;
     }
 
     public String getTextAsset(AssetType type) {
@@ -335,10 +329,6 @@ public class AdClientNativeAd {
 
     public ImageAsset getImageAsset(AssetType type) {
         return imageAssets.get(type);
-    }
-
-    public List<VideoAsset> getVideoAssets() {
-        return videoAssets;
     }
 
     public String getClickUrl() {
@@ -500,6 +490,5 @@ public class AdClientNativeAd {
             mediaViewController = null;
         }
         listener = null;
-        adNetworkView = null;
     }
 }

@@ -29,7 +29,7 @@ public class VisibilityTracker {
             return SystemClock.uptimeMillis() - startTimeMillis >= minTimeViewedMillis;
         }
 
-        boolean isVisible(View view, int minPercentageViewed) {
+        public boolean isVisible(View view, int minPercentageViewed) {
             Rect rect = new Rect();
             if (view == null || !view.isShown() || view.getParent() == null || !view.getGlobalVisibleRect(rect)) {
                 return false;

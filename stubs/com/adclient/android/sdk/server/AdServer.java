@@ -4,19 +4,20 @@
 // HttpFacadeURLConnection) get one chain entry at a time in the native response form.
 package com.adclient.android.sdk.server;
 
+import android.net.Uri;
+
 import com.adclient.android.sdk.util.AdClientLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okio.Okio;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 public final class AdServer {
 
@@ -24,6 +25,9 @@ public final class AdServer {
     /** Native requests: NATIVE_URL + "?key=<placement key>&entry=<index in the chain>". The host never resolves. */
     public static final String NATIVE_URL = "http://adserver.adclient.invalid/native";
     static final String DEFAULT_FILE = "stubs/com/adclient/android/sdk/server/placements.json";
+
+    private static String readPath;
+    private static String readText;
 
     private AdServer() {
     }
@@ -34,18 +38,23 @@ public final class AdServer {
             return null;
         }
         File file = new File(System.getProperty(FILE_PROPERTY, DEFAULT_FILE));
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return new JSONObject(out.toString("UTF-8")).optJSONObject(placementKey);
+        try {
+            return new JSONObject(read(file)).optJSONObject(placementKey);
         } catch (IOException | JSONException e) {
             AdClientLog.e("AdClientSDK", "Ad server file " + file.getAbsolutePath() + " not readable", e);
             return null;
         }
+    }
+
+    /** The file's text, read again only when another file is named. */
+    private static synchronized String read(File file) throws IOException {
+        if (!file.getPath().equals(readPath)) {
+            try (InputStream in = new FileInputStream(file)) {
+                readText = Okio.buffer(Okio.source(in)).readUtf8();
+            }
+            readPath = file.getPath();
+        }
+        return readText;
     }
 
     /**
@@ -53,8 +62,9 @@ public final class AdServer {
      * "appNetwork": {"name", "parameters"}}, or null past the chain's end.
      */
     public static JSONObject getNativeResponse(String requestUrl) {
-        String key = queryParameter(requestUrl, "key");
-        String entry = queryParameter(requestUrl, "entry");
+        Uri uri = Uri.parse(requestUrl);
+        String key = uri.getQueryParameter("key");
+        String entry = uri.getQueryParameter("entry");
         JSONObject response = getResponse(key);
         JSONArray chain = response != null ? response.optJSONArray("RESPONSE_CHAIN") : null;
         int index = entry != null ? Integer.parseInt(entry) : 0;
@@ -75,23 +85,5 @@ public final class AdServer {
             AdClientLog.e("AdClientSDK", "Chain entry " + index + " of " + key + " unusable", e);
             return null;
         }
-    }
-
-    private static String queryParameter(String url, String name) {
-        int query = url.indexOf('?');
-        if (query < 0) {
-            return null;
-        }
-        for (String pair : url.substring(query + 1).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0 && pair.substring(0, eq).equals(name)) {
-                try {
-                    return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    return null;
-                }
-            }
-        }
-        return null;
     }
 }

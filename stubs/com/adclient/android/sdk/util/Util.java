@@ -5,7 +5,6 @@ package com.adclient.android.sdk.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -20,6 +19,8 @@ import org.json.JSONObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
+
+import unnamed.NetworkChecker;
 
 public final class Util {
 
@@ -114,9 +115,8 @@ public final class Util {
 
     /** Connection type as a query fragment, or null when the device is offline. */
     public static String getConnectionParamsIfOnline(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
-        if (info == null || !info.isConnected()) {
+        NetworkInfo info = NetworkChecker.connectedNetwork(context);
+        if (info == null) {
             return null;
         }
         return "&connection_type=" + info.getTypeName();

@@ -50,7 +50,6 @@ public abstract class AbstractAdClientView extends WebView {
     private boolean clicked;
     private boolean closeDeferred;
     private boolean destroyed;
-    private Object pendingAd;
     private WebAd currentAd;
     private final RefreshCycle refreshCycle = new RefreshCycle();
 
@@ -71,10 +70,6 @@ public abstract class AbstractAdClientView extends WebView {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void removeClientAdListener(ClientAdListener listener) {
-        listeners.remove(listener);
     }
 
     public ParamParser getParamParser() {
@@ -206,7 +201,6 @@ public abstract class AbstractAdClientView extends WebView {
             scheduleNextRequest();
         } else if (entryIndex == index && scheduledIndex != index) {
             currentAd = ad;
-            pendingAd = ad;
         } else {
             release(ad);
         }
@@ -237,7 +231,6 @@ public abstract class AbstractAdClientView extends WebView {
 
     public void finishRequest() {
         requestFinished = true;
-        pendingAd = null;
     }
 
     /** After a failed entry the next one is tried; a request that ended with an ad waits for the next load(). */
@@ -292,8 +285,8 @@ public abstract class AbstractAdClientView extends WebView {
         }
     }
 
+    /** The networks clear the ad they hold for the view; the view keeps its current ad itself. */
     public void setPendingAd(Object pendingAd) {
-        this.pendingAd = pendingAd;
     }
 
     public void reportError(int code, String message, Throwable error, boolean fatal) {

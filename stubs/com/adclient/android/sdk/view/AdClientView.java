@@ -56,7 +56,6 @@ public class AdClientView extends AbstractAdClientView {
     private final RefreshHandler refreshHandler = new RefreshHandler(this);
     private final WebViewLifecycleCompat webViewLifecycle = new WebViewLifecycleCompat(this);
     private MraidState mraidState = MraidState.LOADING;
-    private AdPlacementType placementType = AdPlacementType.INLINE;
     private boolean markupPending;
     private ImageButton closeButton;
     private ViewGroup collapsedParent;
@@ -155,8 +154,8 @@ public class AdClientView extends AbstractAdClientView {
         return closeButton;
     }
 
+    /** The creative's placement type; the banner shows every creative inline. */
     public void setPlacementType(AdPlacementType placementType) {
-        this.placementType = placementType;
     }
 
     public void setDirectFileDownload(boolean enabled, String installSubId) {

@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.adclient.android.sdk.nativeads.VisibilityTracker;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -221,9 +223,7 @@ public class AdClientMediaView extends FrameLayout {
 
     /** At least half of it is on screen. */
     public boolean c() {
-        Rect rect = new Rect();
-        long area = (long) getWidth() * getHeight();
-        return a() && area > 0 && getGlobalVisibleRect(rect) && 2L * rect.width() * rect.height() >= area;
+        return new VisibilityTracker.VisibilityChecker().isVisible(this, 50);
     }
 
     /** Host paused: visibility is no longer reported. */

@@ -6,33 +6,25 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for Google Mobile Ads' UnifiedNativeAdView (no real SDK): holds the asset views it is
- * given; setNativeAd writes the ad's texts into the text views among them.
+ * Stand-in for Google Mobile Ads' UnifiedNativeAdView (no real SDK): setNativeAd writes the ad's
+ * texts into the headline, body and call-to-action views it was given.
  */
 public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
-    private View iconView;
-    private View imageView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private View starRatingView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
     }
 
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public void setIconView(View iconView) {
-        this.iconView = iconView;
     }
 
     public void setImageView(View imageView) {
-        this.imageView = imageView;
     }
 
     public void setHeadlineView(View headlineView) {
@@ -48,11 +40,9 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setStarRatingView(View starRatingView) {
-        this.starRatingView = starRatingView;
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         setText(headlineView, nativeAd.getHeadline());
         setText(bodyView, nativeAd.getBody());
         setText(callToActionView, nativeAd.getCallToAction());
@@ -64,12 +54,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         }
     }
 
-    public UnifiedNativeAd getNativeAd() {
-        return nativeAd;
-    }
-
     public void destroy() {
-        nativeAd = null;
-        mediaView = null;
     }
 }

@@ -17,7 +17,6 @@ public class RewardedVideoAd {
 
     private final Context context;
     private RewardedVideoAdListener listener;
-    private String adUnitId;
     private boolean loaded;
     private boolean destroyed;
 
@@ -35,7 +34,6 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        this.adUnitId = adUnitId;
         destroyed = false;
         final boolean fail = failLoads;
         Placeholder.post(() -> {
@@ -63,7 +61,7 @@ public class RewardedVideoAd {
         shown.onRewardedVideoStarted();
         Placeholder.post(() -> {
             shown.onRewardedVideoCompleted();
-            shown.onRewarded(new RewardItem(adUnitId, 1));
+            shown.onRewarded(new RewardItem());
         });
     }
 

@@ -1,19 +1,15 @@
 // Stand-in for the ad service behind the AdController facade that AdClientFactory hands out: a load is answered
 // on the main looper with the request itself (AdLoader); what is sent (config, user info, events, logs, errors)
-// is kept and logged.
+// is logged.
 package unnamed;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
@@ -28,27 +24,18 @@ public class AdControllerProvider {
         if (activity == null) {
             throw new Exception("AdController needs an activity");
         }
-        AdClientSettings.Mode runMode = AdClientSettings.Mode.fromValue(mode);
-        if (runMode == null) {
+        if (AdClientSettings.Mode.fromValue(mode) == null) {
             throw new Exception("Unknown AdController mode " + mode);
         }
-        Controller controller = new Controller(runMode);
+        Controller controller = new Controller();
         controller.attach(activity);
         return controller;
     }
 
     static class Controller implements AdController {
-        final AdClientSettings.Mode mode;
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
         final Set<String> availableKeys = new HashSet<>();
-        final List<JSONObject> sent = new ArrayList<>();
-        final Map<String, String> extras = new HashMap<>();
         Activity activity;
         boolean paused;
-
-        Controller(AdClientSettings.Mode mode) {
-            this.mode = mode;
-        }
 
         @Override
         public void attach(Activity activity) {
@@ -61,34 +48,25 @@ public class AdControllerProvider {
         }
 
         @Override
-        public void loadAd(final String type, final String key, final Map<String, String> keywords, final AdLoadListener listener) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (activity == null) {
-                        listener.onError("no_activity");
-                        return;
-                    }
-                    AdLoader.Response response = new AdLoader(type, key, keywords).load();
-                    availableKeys.add(key);
-                    listener.onSuccess(response.getData());
-                }
-            });
+        public void loadAd(String type, String key, Map<String, String> keywords, AdLoadListener listener) {
+            load(type, key, keywords, data -> listener.onSuccess(data), error -> listener.onError(error));
         }
 
         @Override
-        public void loadAd(final String type, final String key, final String adUnit, final Map<String, String> keywords, final AdUnitLoadListener listener) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (activity == null) {
-                        listener.onAdUnitFailed(adUnit, "no_activity");
-                        return;
-                    }
-                    AdLoader.Response response = new AdLoader(type, key, keywords).load();
-                    availableKeys.add(key);
-                    listener.onAdUnitLoaded(adUnit, response.getData());
+        public void loadAd(String type, String key, String adUnit, Map<String, String> keywords, AdUnitLoadListener listener) {
+            load(type, key, keywords, data -> listener.onAdUnitLoaded(adUnit, data), error -> listener.onAdUnitFailed(adUnit, error));
+        }
+
+        private void load(String type, String key, Map<String, String> keywords,
+                          Consumer<AdLoader.Response.Data> onLoaded, Consumer<String> onFailed) {
+            MainThread.post(() -> {
+                if (activity == null) {
+                    onFailed.accept("no_activity");
+                    return;
                 }
+                AdLoader.Response response = new AdLoader(type, key, keywords).load();
+                availableKeys.add(key);
+                onLoaded.accept(response.getData());
             });
         }
 
@@ -99,35 +77,34 @@ public class AdControllerProvider {
 
         @Override
         public void sendConfig(JSONObject clientConfig) {
-            keep("config", clientConfig);
+            log("config", clientConfig);
         }
 
         @Override
         public void sendUserInfo(JSONObject userInfo) {
-            keep("userInfo", userInfo);
+            log("userInfo", userInfo);
         }
 
         @Override
         public void sendEvent(JSONObject event) {
-            keep("event", event);
+            log("event", event);
         }
 
         @Override
         public void sendLog(JSONObject logs) {
-            keep("log", logs);
+            log("log", logs);
         }
 
         @Override
         public void reportError(String adType, String errorMsg, int errorCode) {
             try {
-                keep("error", new JSONObject().put("adType", adType).put("message", errorMsg).put("code", errorCode));
+                log("error", new JSONObject().put("adType", adType).put("message", errorMsg).put("code", errorCode));
             } catch (org.json.JSONException e) {
                 Log.w(TAG, e);
             }
         }
 
-        private synchronized void keep(String kind, JSONObject data) {
-            sent.add(data);
+        private void log(String kind, JSONObject data) {
             Log.i(TAG, kind + ": " + data);
         }
 
@@ -149,10 +126,6 @@ public class AdControllerProvider {
 
         @Override
         public void setExtras(Map<String, String> extras) {
-            this.extras.clear();
-            if (extras != null) {
-                this.extras.putAll(extras);
-            }
         }
     }
 }

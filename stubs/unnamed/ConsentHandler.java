@@ -10,13 +10,11 @@ import android.content.DialogInterface;
 import java.util.Map;
 
 public class ConsentHandler {
-    final ConsentRepository repository;
     final ConsentStore store;
     final ConsentSettings settings;
     Dialog dialog;
 
     public ConsentHandler(ConsentRepository repository, ConsentStore store, ConsentSettings settings) {
-        this.repository = repository;
         this.store = store;
         this.settings = settings;
     }

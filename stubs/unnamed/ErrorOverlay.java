@@ -1,9 +1,8 @@
-// Stand-in for the AdinCube SDK's on-screen error overlay: logs the error and keeps the last one shown.
+// Stand-in for the AdinCube SDK's on-screen error overlay: logs the error.
 package unnamed;
 
 public final class ErrorOverlay {
     private static ErrorOverlay instance;
-    private SdkException lastShown;
 
     public static synchronized ErrorOverlay getInstance() {
         if (instance == null) {
@@ -12,8 +11,7 @@ public final class ErrorOverlay {
         return instance;
     }
 
-    public synchronized void show(SdkException error) {
-        lastShown = error;
+    public void show(SdkException error) {
         SdkLog.log(SdkLog.LogLevel.ERROR, "Overlay: " + error.getMessage());
     }
 }

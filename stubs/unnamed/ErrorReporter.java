@@ -1,13 +1,9 @@
-// Stand-in for the AdinCube SDK's error reporting: logs each report and keeps it in memory.
+// Stand-in for the AdinCube SDK's error reporting: logs each report.
 package unnamed;
 
 import android.net.Uri;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class ErrorReporter {
-    private static final List<String> reports = new ArrayList<>();
 
     private ErrorReporter() {
     }
@@ -16,8 +12,7 @@ public final class ErrorReporter {
         reportException(where, null, t);
     }
 
-    public static synchronized void reportException(String where, AdData adData, Throwable t) {
-        reports.add(where + (adData == null ? "" : " [" + adData.id + "]") + ": " + t);
+    public static void reportException(String where, AdData adData, Throwable t) {
         SdkLog.error(where, t);
     }
 
@@ -25,9 +20,7 @@ public final class ErrorReporter {
         reportException(where + " (" + adType + ")", null, t);
     }
 
-    public static synchronized void reportPlayerError(PlayerError error, Uri media, AdinCubeAdType adType, String network, String details) {
-        reports.add("player " + adType + " " + media + ": " + error + (network == null ? "" : " " + network)
-                + (details == null ? "" : " " + details));
+    public static void reportPlayerError(PlayerError error, Uri media, AdinCubeAdType adType, String network, String details) {
         SdkLog.log(SdkLog.LogLevel.ERROR, "Player error " + error + " on " + media);
     }
 }

@@ -3,13 +3,11 @@
 package unnamed;
 
 public class ExternalConsentHandler {
-    final ConsentRepository repository;
     final ConsentStore store;
     final ConsentSettings settings;
     public SdkConfiguration configuration;
 
     public ExternalConsentHandler(ConsentRepository repository, ConsentStore store, ConsentSettings settings) {
-        this.repository = repository;
         this.store = store;
         this.settings = settings;
     }

@@ -2,5 +2,4 @@
 package unnamed;
 
 public interface InternalOfferwallListener extends OfferwallListener {
-    void onOfferwallAvailable(boolean isAvailable, MediationError error);
 }

@@ -1,12 +1,13 @@
 // Stand-in for the AdinCube SDK's main-thread helper: posts work, or runs a call there and waits for its answer.
 package unnamed;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+
+import standin.Placeholder;
 
 public final class MainThread {
     private static final long WAIT_SECONDS = 5;
@@ -15,7 +16,7 @@ public final class MainThread {
     }
 
     public static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        Placeholder.post(runnable);
     }
 
     public static boolean callForBoolean(Callable<Boolean> callable) throws Exception {

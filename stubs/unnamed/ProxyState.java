@@ -11,8 +11,6 @@ public final class ProxyState<E> {
     private BaseRealm realm;
     private Row row;
     private boolean acceptDefaultValue;
-    private List<String> excludeFields;
-    private int depth;
 
     public ProxyState(E model) {
     }
@@ -50,11 +48,9 @@ public final class ProxyState<E> {
     }
 
     public void setExcludeFields$realm(List<String> excludeFields) {
-        this.excludeFields = excludeFields;
     }
 
     public void setDepth(int depth) {
-        this.depth = depth;
     }
 
     public boolean isUnderConstruction() {
@@ -71,7 +67,6 @@ public final class ProxyState<E> {
 
     public void setConstructionFinished() {
         underConstruction = false;
-        excludeFields = null;
     }
 
     public void initialize() {

@@ -2,9 +2,6 @@
 // the main looper; show displays the loaded ad (opened, then closed) and records its network.
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 public final class RewardedAdController {
     private static RewardedAdController instance;
     public String lastDisplayedNetwork;
@@ -23,7 +20,7 @@ public final class RewardedAdController {
             return;
         }
         loading = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        MainThread.post(new Runnable() {
             @Override
             public void run() {
                 loading = false;

@@ -2,13 +2,4 @@
 package unnamed;
 
 public class RewardedVideoInstance {
-    private final String placementName;
-
-    public RewardedVideoInstance(String placementName) {
-        this.placementName = placementName;
-    }
-
-    public String getPlacementName() {
-        return placementName;
-    }
 }

@@ -1,6 +1,6 @@
 // Shared part of the stand-ins for the Smaato SDK's full-screen ads (InterstitialAdHandle, VideoAdHandle), no real
-// SDK: loadAd reports onReadyToShow on the main looper (after setFailLoads(true): onFailedToLoadAd);
-// show() puts up a placeholder box with the word "Ad" and reports onWillShow, and closing it reports onWillClose.
+// SDK: loadAd reports onReadyToShow on the main looper; show() puts up a placeholder box with the word "Ad" and
+// reports onWillShow, and closing it reports onWillClose.
 package unnamed;
 
 import android.app.Dialog;
@@ -25,8 +25,6 @@ abstract class SmaatoAdHandle {
         void onFailedToLoadAd();
     }
 
-    private static boolean failLoads;
-
     private final Context context;
     private final AdSettings adSettings = new AdSettings();
     private final UserTargetingData userSettings = new UserTargetingData();
@@ -36,11 +34,6 @@ abstract class SmaatoAdHandle {
 
     SmaatoAdHandle(Context context) {
         this.context = context;
-    }
-
-    /** For tests: makes every later interstitial and video load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
     }
 
     abstract Events getEvents();
@@ -54,13 +47,10 @@ abstract class SmaatoAdHandle {
     }
 
     public void loadAd() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
             Events events = getEvents();
-            ready = !fail;
-            if (destroyed || events == null) return;
-            if (ready) events.onReadyToShow();
-            else events.onFailedToLoadAd();
+            ready = true;
+            if (!destroyed && events != null) events.onReadyToShow();
         });
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Smaato SDK's video (VAST) interstitial (renamed into unnamed as VideoAdHandle); see
-// SmaatoAdHandle. The skip delay is kept.
+// SmaatoAdHandle. The skip delay is dropped.
 package unnamed;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.content.Context;
 public class VideoAdHandle extends SmaatoAdHandle {
 
     private SmaatoVideoEventListener listener;
-    private int skipDelay;
 
     public VideoAdHandle(Context context) {
         super(context);
@@ -18,7 +17,6 @@ public class VideoAdHandle extends SmaatoAdHandle {
     }
 
     public void setSkipDelay(int skipDelay) {
-        this.skipDelay = skipDelay;
     }
 
     @Override

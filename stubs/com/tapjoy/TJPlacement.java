@@ -15,8 +15,6 @@ public class TJPlacement {
     private final String name;
     private final TJPlacementListener listener;
     private TJPlacementVideoListener videoListener;
-    private String mediationName;
-    private String adapterVersion;
     private boolean contentReady;
 
     TJPlacement(String name, TJPlacementListener listener) {
@@ -25,11 +23,9 @@ public class TJPlacement {
     }
 
     public void setMediationName(String mediationName) {
-        this.mediationName = mediationName;
     }
 
     public void setAdapterVersion(String adapterVersion) {
-        this.adapterVersion = adapterVersion;
     }
 
     public void setVideoListener(TJPlacementVideoListener videoListener) {

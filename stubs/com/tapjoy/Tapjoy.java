@@ -10,14 +10,11 @@ import standin.Placeholder;
 
 /**
  * Stand-in for Tapjoy's SDK entry point (no real SDK): connect reports onConnectSuccess on the main
- * looper and keeps the SDK connected; it keeps the activity placements show their content on and the
- * consent it is given; getPlacement makes the placement stand-in.
+ * looper and keeps the SDK connected; it keeps the activity placements show their content on;
+ * getPlacement makes the placement stand-in.
  */
 public final class Tapjoy {
     private static boolean connected;
-    private static boolean debug;
-    private static String userConsent;
-    private static boolean subjectToGdpr;
     private static boolean failLoads;
     private static WeakReference<Activity> activity = new WeakReference<>(null);
 
@@ -25,11 +22,9 @@ public final class Tapjoy {
     }
 
     public static void setUserConsent(String consent) {
-        userConsent = consent;
     }
 
     public static void subjectToGDPR(boolean gdprApplicable) {
-        subjectToGdpr = gdprApplicable;
     }
 
     public static void setActivity(Activity current) {
@@ -41,7 +36,6 @@ public final class Tapjoy {
     }
 
     public static void setDebugEnabled(boolean enabled) {
-        debug = enabled;
     }
 
     public static boolean connect(Context context, String sdkKey, Hashtable<String, Object> flags,

@@ -3,15 +3,14 @@ package com.applovin.sdk;
 import android.content.Context;
 
 /**
- * Stand-in for AppLovin's privacy settings (no real SDK): keeps the user-consent flag it is given.
+ * Stand-in for AppLovin's privacy settings (no real SDK): takes the user-consent flag and keeps
+ * nothing.
  */
 public final class AppLovinPrivacySettings {
-    private static boolean hasUserConsent;
 
     private AppLovinPrivacySettings() {
     }
 
     public static void setHasUserConsent(boolean consent, Context context) {
-        hasUserConsent = consent;
     }
 }

@@ -30,7 +30,6 @@ public final class Chartboost {
 
     private static ChartboostDelegate delegate;
     private static WeakReference<Activity> activity = new WeakReference<>(null);
-    private static CBPIDataUseConsent consent = CBPIDataUseConsent.NO_BEHAVIORAL;
     private static final Set<String> cachedInterstitials = new HashSet<>();
     private static final Set<String> cachedRewardedVideos = new HashSet<>();
     private static boolean failLoads;
@@ -46,7 +45,6 @@ public final class Chartboost {
     }
 
     public static void setPIDataUseConsent(Context context, CBPIDataUseConsent dataUseConsent) {
-        consent = dataUseConsent;
     }
 
     public static void startWithAppId(Activity current, String appId, String appSignature) {

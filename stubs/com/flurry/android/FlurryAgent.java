@@ -40,29 +40,21 @@ public class FlurryAgent {
     }
 
     public static class Builder {
-        private boolean logEnabled;
-        private boolean captureUncaughtExceptions;
-        private long continueSessionMillis;
-        private int logLevel;
         private FlurryAgentListener listener;
 
         public Builder withLogEnabled(boolean logEnabled) {
-            this.logEnabled = logEnabled;
             return this;
         }
 
         public Builder withCaptureUncaughtExceptions(boolean captureUncaughtExceptions) {
-            this.captureUncaughtExceptions = captureUncaughtExceptions;
             return this;
         }
 
         public Builder withContinueSessionMillis(long continueSessionMillis) {
-            this.continueSessionMillis = continueSessionMillis;
             return this;
         }
 
         public Builder withLogLevel(int logLevel) {
-            this.logLevel = logLevel;
             return this;
         }
 

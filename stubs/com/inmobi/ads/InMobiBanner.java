@@ -17,11 +17,7 @@ public class InMobiBanner extends FrameLayout {
     private static boolean failLoads;
 
     private final long placementId;
-    private AnimationType animationType = AnimationType.ROTATE_HORIZONTAL_AXIS;
-    private boolean autoRefresh = true;
     private BannerAdListener listener;
-    private Map<String, String> extras;
-    private boolean paused;
 
     public enum AnimationType {
         ANIMATION_OFF, ROTATE_HORIZONTAL_AXIS
@@ -54,11 +50,9 @@ public class InMobiBanner extends FrameLayout {
     }
 
     public void setAnimationType(AnimationType animationType) {
-        this.animationType = animationType;
     }
 
     public void setEnableAutoRefresh(boolean autoRefresh) {
-        this.autoRefresh = autoRefresh;
     }
 
     public void setListener(BannerAdListener listener) {
@@ -66,7 +60,6 @@ public class InMobiBanner extends FrameLayout {
     }
 
     public void setExtras(Map<String, String> extras) {
-        this.extras = extras;
     }
 
     public void load() {
@@ -86,10 +79,8 @@ public class InMobiBanner extends FrameLayout {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 }

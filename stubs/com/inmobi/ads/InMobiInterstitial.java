@@ -11,16 +11,11 @@ import standin.Placeholder;
  * Stand-in for InMobi's InMobiInterstitial (no real SDK), also its rewarded form: load() reports
  * onAdReceived and onAdLoadSucceeded on the main looper; show() puts up a placeholder box with the
  * word "Ad" and reports onAdWillDisplay and onAdDisplayed, and closing the box completes the ad:
- * onAdRewardActionCompleted, then onAdDismissed. Only a test's call to setFailLoads makes loads
- * report onAdLoadFailed.
+ * onAdRewardActionCompleted, then onAdDismissed.
  */
 public class InMobiInterstitial {
-    private static boolean failLoads;
-
     private final Context context;
-    private final long placementId;
     private final InterstitialAdListener2 listener;
-    private Map<String, String> extras;
     private boolean ready;
 
     public interface InterstitialAdListener2 {
@@ -47,28 +42,16 @@ public class InMobiInterstitial {
 
     public InMobiInterstitial(Context context, long placementId, InterstitialAdListener2 listener) {
         this.context = context;
-        this.placementId = placementId;
         this.listener = listener;
     }
 
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
-    }
-
     public void setExtras(Map<String, String> extras) {
-        this.extras = extras;
     }
 
     public void load() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
-            ready = !fail;
+            ready = true;
             if (listener == null) return;
-            if (fail) {
-                listener.onAdLoadFailed(this, new InMobiAdRequestStatus("No fill for placement " + placementId));
-                return;
-            }
             listener.onAdReceived(this);
             listener.onAdLoadSucceeded(this);
         });

@@ -7,12 +7,9 @@ import standin.Placeholder;
 /**
  * Stand-in for InMobi's InMobiNative (no real SDK): load() reports onAdLoadSucceeded on the main
  * looper, with plain texts naming the placement; reportAdClickAndOpenLandingPage reports
- * onAdClicked. Only a test's call to setFailLoads makes loads report onAdLoadFailed.
+ * onAdClicked.
  */
 public class InMobiNative {
-    private static boolean failLoads;
-
-    private final Context context;
     private final long placementId;
     private NativeAdListener listener;
     private boolean loaded;
@@ -26,23 +23,14 @@ public class InMobiNative {
     }
 
     public InMobiNative(Context context, long placementId, NativeAdListener listener) {
-        this.context = context;
         this.placementId = placementId;
         this.listener = listener;
     }
 
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
-    }
-
     public void load() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
-            loaded = !fail;
-            if (listener == null) return;
-            if (fail) listener.onAdLoadFailed(this, new InMobiAdRequestStatus("No fill for placement " + placementId));
-            else listener.onAdLoadSucceeded(this);
+            loaded = true;
+            if (listener != null) listener.onAdLoadSucceeded(this);
         });
     }
 

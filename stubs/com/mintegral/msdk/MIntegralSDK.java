@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * Stand-in for Mintegral's SDK (no real SDK), one per process: init with the configuration map of
- * an app id and key completes at once; it keeps the user's privacy choices and the units preloaded
- * for the app wall. Its ads (in com.mintegral.msdk.out and .interstitialvideo.out) fill only after
- * init, and only a test's call to setFailLoads makes them report a failure instead.
+ * an app id and key completes at once; the user's privacy choices and the units preloaded for the
+ * app wall are taken and dropped. Its ads (in com.mintegral.msdk.out and .interstitialvideo.out)
+ * fill only after init, and only a test's call to setFailLoads makes them report a failure instead.
  */
 public class MIntegralSDK {
 
@@ -20,8 +20,6 @@ public class MIntegralSDK {
 
     private static boolean failLoads;
 
-    private final Map<String, Integer> privateInfo = new HashMap<>();
-    private final Map<String, Map<String, Object>> preloaded = new HashMap<>();
     private volatile PLUGIN_LOAD_STATUS status = PLUGIN_LOAD_STATUS.INITIAL;
     private Context context;
 
@@ -61,10 +59,8 @@ public class MIntegralSDK {
     }
 
     public void setUserPrivateInfoType(Context context, String key, int value) {
-        privateInfo.put(key, value);
     }
 
     public void preload(Map<String, Object> properties) {
-        preloaded.put(String.valueOf(properties.get("unit_id")), properties);
     }
 }

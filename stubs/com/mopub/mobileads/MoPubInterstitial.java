@@ -7,16 +7,10 @@ import standin.Placeholder;
 /**
  * Stand-in for MoPub's MoPubInterstitial (no real SDK): load reports onInterstitialLoaded on the
  * main looper; show() puts up a placeholder box with the word "Ad" and reports onInterstitialShown,
- * and closing the box reports onInterstitialDismissed. Only a test's call to setFailLoads makes
- * loads report onInterstitialFailed.
+ * and closing the box reports onInterstitialDismissed.
  */
 public class MoPubInterstitial {
-    private static boolean failLoads;
-
     private final Activity activity;
-    private final String adUnitId;
-    private boolean testing;
-    private String keywords;
     private InterstitialAdListener listener;
     private boolean ready;
     private boolean destroyed;
@@ -35,20 +29,12 @@ public class MoPubInterstitial {
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
-    }
-
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
     }
 
     public void setTesting(boolean testing) {
-        this.testing = testing;
     }
 
     public void setKeywords(String keywords) {
-        this.keywords = keywords;
     }
 
     public void setInterstitialAdListener(InterstitialAdListener listener) {
@@ -56,13 +42,10 @@ public class MoPubInterstitial {
     }
 
     public void load() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
             if (destroyed) return;
-            ready = !fail;
-            if (listener == null) return;
-            if (fail) listener.onInterstitialFailed(this, MoPubErrorCode.NO_FILL);
-            else listener.onInterstitialLoaded(this);
+            ready = true;
+            if (listener != null) listener.onInterstitialLoaded(this);
         });
     }
 

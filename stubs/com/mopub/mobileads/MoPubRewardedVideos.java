@@ -15,19 +15,13 @@ import standin.Placeholder;
  * Stand-in for MoPub's MoPubRewardedVideos (no real SDK): a load reports onRewardedVideoLoadSuccess
  * on the main looper; showing puts up a placeholder box with the word "Ad" on the activity given to
  * MoPub.onCreate and reports started, and closing the box completes the video: the reward, then
- * closed. Only a test's call to setFailLoads makes loads report onRewardedVideoLoadFailure.
+ * closed.
  */
 public class MoPubRewardedVideos {
-    private static boolean failLoads;
     private static MoPubRewardedVideoListener listener;
     private static final Set<String> loaded = new HashSet<>();
 
     private MoPubRewardedVideos() {
-    }
-
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
     }
 
     public static void setRewardedVideoListener(MoPubRewardedVideoListener rewardedVideoListener) {
@@ -35,13 +29,9 @@ public class MoPubRewardedVideos {
     }
 
     public static void loadRewardedVideo(final String adUnitId) {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
-            if (fail) loaded.remove(adUnitId);
-            else loaded.add(adUnitId);
-            if (listener == null) return;
-            if (fail) listener.onRewardedVideoLoadFailure(adUnitId, MoPubErrorCode.NO_FILL);
-            else listener.onRewardedVideoLoadSuccess(adUnitId);
+            loaded.add(adUnitId);
+            if (listener != null) listener.onRewardedVideoLoadSuccess(adUnitId);
         });
     }
 

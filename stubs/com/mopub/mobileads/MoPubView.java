@@ -15,11 +15,6 @@ import standin.Placeholder;
 public class MoPubView extends FrameLayout {
     private static boolean failLoads;
 
-    private String adUnitId;
-    private String keywords;
-    private Location location;
-    private boolean testing;
-    private boolean autorefresh = true;
     private BannerAdListener listener;
     private boolean destroyed;
 
@@ -45,15 +40,12 @@ public class MoPubView extends FrameLayout {
     }
 
     public void setAutorefreshEnabled(boolean autorefresh) {
-        this.autorefresh = autorefresh;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setTesting(boolean testing) {
-        this.testing = testing;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {
@@ -61,11 +53,9 @@ public class MoPubView extends FrameLayout {
     }
 
     public void setLocation(Location location) {
-        this.location = location;
     }
 
     public void setKeywords(String keywords) {
-        this.keywords = keywords;
     }
 
     public void loadAd() {

@@ -1,6 +1,7 @@
 // Stand-in for the Smaato SDK's ad request settings (what BannerView.getAdSettings() and the unnamed
-// InterstitialAdHandle/VideoAdHandle.getAdSettings() return): publisher and ad space ids, ad size, category and the
-// requested width and height. The banner's members keep the SDK's obfuscated names (a, af, ag, fp, fq).
+// InterstitialAdHandle/VideoAdHandle.getAdSettings() return): publisher and ad space ids; ad size, category and the
+// requested width and height are taken and dropped. The banner's members keep the SDK's obfuscated names (a, af,
+// ag, fp, fq).
 package com.smaato.soma;
 
 import unnamed.SmaatoAdCategory;
@@ -10,19 +11,13 @@ public class AdSettings {
 
     private int publisherId;
     private int adSpaceId;
-    private SmaatoAdSize adSize = SmaatoAdSize.DEFAULT;
-    private SmaatoAdCategory category = SmaatoAdCategory.ALL;
-    private int width;
-    private int height;
 
     /** Ad size. */
     public void a(SmaatoAdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** Ad category. */
     public void a(SmaatoAdCategory category) {
-        this.category = category;
     }
 
     /** Publisher id. */
@@ -37,20 +32,16 @@ public class AdSettings {
 
     /** Banner width (dp). */
     public void fp(int width) {
-        setWidth(width);
     }
 
     /** Banner height (dp). */
     public void fq(int height) {
-        setHeight(height);
     }
 
     public void setWidth(int width) {
-        this.width = width;
     }
 
     public void setHeight(int height) {
-        this.height = height;
     }
 
     /** Why a request with these settings can't be served, or null when it can. */

@@ -23,7 +23,6 @@ public class BannerView extends BaseView implements SmaatoBannerView {
     private final UserTargetingData userSettings = new UserTargetingData();
     private SmaatoBannerEventListener eventListener;
     private SmaatoLandingPageListener landingPageListener;
-    private boolean autoReloadEnabled = true;
     private boolean destroyed;
 
     public BannerView(Context context) {
@@ -53,7 +52,6 @@ public class BannerView extends BaseView implements SmaatoBannerView {
     }
 
     public void setAutoReloadEnabled(boolean autoReloadEnabled) {
-        this.autoReloadEnabled = autoReloadEnabled;
     }
 
     /** Loads a banner. */

@@ -25,7 +25,6 @@ public final class UnityAds {
 
     private static IUnityAdsListener listener;
     private static boolean initialized;
-    private static boolean debugMode;
     private static boolean showing;
     private static boolean failLoads;
     private static String lastPlacementId;
@@ -48,7 +47,6 @@ public final class UnityAds {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener unityAdsListener) {

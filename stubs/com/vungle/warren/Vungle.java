@@ -27,7 +27,6 @@ public final class Vungle {
 
     private static Context appContext;
     private static boolean failLoads;
-    private static Consent consent;
     private static final Set<String> loaded = new HashSet<>();
     private static final Map<String, PlayAdCallback> playing = new HashMap<>();
 
@@ -35,7 +34,6 @@ public final class Vungle {
     }
 
     public static void updateConsentStatus(Consent status, String consentMessageVersion) {
-        consent = status;
     }
 
     public static boolean isInitialized() {

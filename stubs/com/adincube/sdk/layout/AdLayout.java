@@ -14,7 +14,6 @@ public class AdLayout extends RelativeLayout {
 
     private final Button closeButton;
     private CloseListener closeListener;
-    private Double aspectRatio;
 
     public AdLayout(Context context) {
         super(context);
@@ -52,7 +51,6 @@ public class AdLayout extends RelativeLayout {
     }
 
     public void setAspectRatio(Double aspectRatio) {
-        this.aspectRatio = aspectRatio;
         requestLayout();
     }
 }

@@ -7,12 +7,11 @@
 package com.epomapps.android.consent;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.epomapps.android.consent.model.ConsentStatus;
 import com.epomapps.android.consent.model.LocationStatus;
 
+import standin.Placeholder;
 import unnamed.ConsentState;
 
 public class ConsentFormState {
@@ -57,7 +56,7 @@ public class ConsentFormState {
     }
 
     public void requestConsentStatusUpdate(final OnConsentStatusUpdateListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Placeholder.post(new Runnable() {
             @Override
             public void run() {
                 consentStatusUpdated = true;

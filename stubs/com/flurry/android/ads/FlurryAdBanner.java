@@ -17,7 +17,6 @@ public class FlurryAdBanner {
 
     private final Context context;
     private final ViewGroup adSpace;
-    private final String adSpaceName;
     private FlurryAdBannerListener listener;
     private View box;
     private boolean fetched;
@@ -26,7 +25,6 @@ public class FlurryAdBanner {
     public FlurryAdBanner(Context context, ViewGroup adSpace, String adSpaceName) {
         this.context = context;
         this.adSpace = adSpace;
-        this.adSpaceName = adSpaceName;
     }
 
     /** For tests: makes every later fetch fail (true) or fill again (false). */

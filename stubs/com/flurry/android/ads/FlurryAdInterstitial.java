@@ -7,25 +7,16 @@ import standin.Placeholder;
 /**
  * Stand-in for Flurry's FlurryAdInterstitial (no real SDK): fetchAd reports onFetched on the main
  * looper; displayAd puts up a placeholder box with the word "Ad" and reports onDisplay, and closing
- * the box reports onClose. Only a test's call to setFailLoads makes fetches report onError.
+ * the box reports onClose.
  */
 public class FlurryAdInterstitial {
-    private static boolean failLoads;
-
     private final Context context;
-    private final String adSpaceName;
     private FlurryAdInterstitialListener listener;
     private boolean ready;
     private boolean destroyed;
 
     public FlurryAdInterstitial(Context context, String adSpaceName) {
         this.context = context;
-        this.adSpaceName = adSpaceName;
-    }
-
-    /** For tests: makes every later fetch fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
     }
 
     public void setListener(FlurryAdInterstitialListener listener) {
@@ -33,13 +24,10 @@ public class FlurryAdInterstitial {
     }
 
     public void fetchAd() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
             if (destroyed) return;
-            ready = !fail;
-            if (listener == null) return;
-            if (fail) listener.onError(this, FlurryAdErrorType.FETCH, 1);
-            else listener.onFetched(this);
+            ready = true;
+            if (listener != null) listener.onFetched(this);
         });
     }
 

@@ -11,13 +11,9 @@ import standin.Placeholder;
 /**
  * Stand-in for Flurry's FlurryAdNative (no real SDK): fetchAd reports onFetched on the main looper,
  * with plain assets naming the ad space (headline, summary, callToAction, secImage, secHqImage);
- * the view given to setTrackingView logs an impression on the main looper and reports clicks. Only
- * a test's call to setFailLoads makes fetches report onError.
+ * the view given to setTrackingView logs an impression on the main looper and reports clicks.
  */
 public class FlurryAdNative {
-    private static boolean failLoads;
-
-    private final Context context;
     private final String adSpaceName;
     private final Map<String, FlurryAdNativeAsset> assets = new HashMap<>();
     private FlurryAdNativeListener listener;
@@ -25,13 +21,7 @@ public class FlurryAdNative {
     private boolean destroyed;
 
     public FlurryAdNative(Context context, String adSpaceName) {
-        this.context = context;
         this.adSpaceName = adSpaceName;
-    }
-
-    /** For tests: makes every later fetch fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
     }
 
     public void setListener(FlurryAdNativeListener listener) {
@@ -39,13 +29,8 @@ public class FlurryAdNative {
     }
 
     public void fetchAd() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
             if (destroyed || listener == null) return;
-            if (fail) {
-                listener.onError(this, FlurryAdErrorType.FETCH, 1);
-                return;
-            }
             put("headline", "Ad " + adSpaceName);
             put("summary", "Ad");
             put("callToAction", "Open");
@@ -56,7 +41,7 @@ public class FlurryAdNative {
     }
 
     private void put(String name, String value) {
-        assets.put(name, new FlurryAdNativeAsset(name, value));
+        assets.put(name, new FlurryAdNativeAsset(value));
     }
 
     /** The named asset, or null when the ad has none. */

@@ -2,11 +2,9 @@ package com.flurry.android.ads;
 
 /** Stand-in for Flurry's FlurryAdNativeAsset (no real SDK): one named text or image URL of an ad. */
 public class FlurryAdNativeAsset {
-    private final String name;
     private final String value;
 
-    FlurryAdNativeAsset(String name, String value) {
-        this.name = name;
+    FlurryAdNativeAsset(String value) {
         this.value = value;
     }
 

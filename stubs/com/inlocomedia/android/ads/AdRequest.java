@@ -5,29 +5,24 @@ import com.inlocomedia.android.ads.profile.UserProfile;
 import java.util.Locale;
 
 /**
- * Stand-in for In Loco Media's ad request (no real SDK): the ad unit and the targeting values.
+ * Stand-in for In Loco Media's ad request (no real SDK): the ad unit; targeting values are taken
+ * and dropped.
  */
 public class AdRequest {
 
     private String adUnitId;
-    private UserProfile userProfile;
-    private Locale locale;
-    private boolean taggedForChildren;
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     public void setUserProfile(UserProfile userProfile) {
-        this.userProfile = userProfile;
     }
 
     public void setLocale(Locale locale) {
-        this.locale = locale;
     }
 
     public void setTaggedForChildren(boolean taggedForChildren) {
-        this.taggedForChildren = taggedForChildren;
     }
 
     public String getAdUnitId() {

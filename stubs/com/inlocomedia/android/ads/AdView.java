@@ -19,7 +19,6 @@ public class AdView extends FrameLayout {
     private AdViewListener listener;
     private boolean loadOnAttach;
     private AdRequest pendingRequest;
-    private boolean paused;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -75,11 +74,9 @@ public class AdView extends FrameLayout {
     }
 
     public void pause(boolean finishing) {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {

@@ -1,26 +1,17 @@
 /*
  * Stand-in for Microsoft App Center Analytics (com.microsoft.appcenter:appcenter-analytics). It
- * keeps the events it is given in memory and logs them; nothing is sent.
+ * logs the events it is given; nothing is kept or sent.
  */
 package com.microsoft.appcenter.analytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class Analytics {
-    private static final List<String> events = new ArrayList<>();
 
     private Analytics() {
     }
 
-    public static synchronized void trackEvent(String name) {
-        events.add(name);
+    public static void trackEvent(String name) {
         Log.d("Analytics", name);
-    }
-
-    public static synchronized List<String> getEvents() {
-        return new ArrayList<>(events);
     }
 }

@@ -1,7 +1,6 @@
 package com.mobfox.sdk.banner;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mobfox.sdk.networking.MobfoxRequestParams;
@@ -18,10 +17,7 @@ public class Banner extends FrameLayout {
 
     private final int width;
     private final int height;
-    private final String inventoryHash;
     private final Listener listener;
-    private MobfoxRequestParams params;
-    private boolean paused;
 
     public interface Listener {
         void onBannerError(Banner banner, Exception e);
@@ -41,7 +37,6 @@ public class Banner extends FrameLayout {
         super(context);
         this.width = width;
         this.height = height;
-        this.inventoryHash = inventoryHash;
         this.listener = listener;
     }
 
@@ -51,7 +46,6 @@ public class Banner extends FrameLayout {
     }
 
     public void addParams(MobfoxRequestParams params) {
-        this.params = params;
     }
 
     public void load() {
@@ -71,10 +65,8 @@ public class Banner extends FrameLayout {
     }
 
     public void onPause() {
-        paused = true;
     }
 
     public void onResume() {
-        paused = false;
     }
 }

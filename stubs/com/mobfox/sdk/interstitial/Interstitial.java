@@ -9,31 +9,19 @@ import standin.Placeholder;
 /**
  * Stand-in for MobFox's Interstitial (no real SDK): load() reports onInterstitialLoaded on the main
  * looper; show() puts up a placeholder box with the word "Ad" and reports onInterstitialShown, and
- * closing the box reports onInterstitialClosed. Only a test's call to setFailLoads makes loads
- * report onInterstitialFailed.
+ * closing the box reports onInterstitialClosed.
  */
 public class Interstitial {
-    private static boolean failLoads;
-
     private final Context context;
-    private final String inventoryHash;
-    private MobfoxRequestParams requestParams;
     private InterstitialListener listener;
     private boolean ready;
     private boolean destroyed;
 
     public Interstitial(Context context, String inventoryHash) {
         this.context = context;
-        this.inventoryHash = inventoryHash;
-    }
-
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
     }
 
     public void setRequestParams(MobfoxRequestParams requestParams) {
-        this.requestParams = requestParams;
     }
 
     public void setListener(InterstitialListener listener) {
@@ -41,13 +29,10 @@ public class Interstitial {
     }
 
     public void load() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
             if (destroyed) return;
-            ready = !fail;
-            if (listener == null) return;
-            if (fail) listener.onInterstitialFailed("No fill for " + inventoryHash);
-            else listener.onInterstitialLoaded(this);
+            ready = true;
+            if (listener != null) listener.onInterstitialLoaded(this);
         });
     }
 

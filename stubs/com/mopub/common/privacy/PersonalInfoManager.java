@@ -1,14 +1,11 @@
 package com.mopub.common.privacy;
 
-/** Stand-in for MoPub's PersonalInfoManager (no real SDK): keeps the consent it is given. */
+/** Stand-in for MoPub's PersonalInfoManager (no real SDK): takes the consent and keeps nothing. */
 public class PersonalInfoManager {
-    private boolean consentGranted;
 
     public void grantConsent() {
-        consentGranted = true;
     }
 
     public void revokeConsent() {
-        consentGranted = false;
     }
 }

@@ -9,11 +9,9 @@ import standin.Placeholder;
  * Stand-in for myTarget's full-screen ad (no real SDK), which serves interstitials and rewarded
  * videos: a load reports onLoad on the main looper; show() puts up a placeholder box with the word
  * "Ad" and reports onDisplay; closing that box ends the video, so it reports onVideoCompleted and
- * then onDismiss. Only a test's call to setFailLoads makes loads report onNoAd.
+ * then onDismiss. A load without a slot reports onNoAd.
  */
 public class InterstitialAd {
-    private static boolean failLoads;
-
     private final int slotId;
     private final Context context;
     private InterstitialAdListener listener;
@@ -39,19 +37,13 @@ public class InterstitialAd {
         this.context = context;
     }
 
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
-    }
-
     public void setListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     public void load() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
-            loaded = !fail && slotId > 0;
+            loaded = slotId > 0;
             if (listener == null) return;
             if (loaded) listener.onLoad(this);
             else listener.onNoAd("No ad for slot " + slotId, this);

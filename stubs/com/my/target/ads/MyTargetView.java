@@ -18,8 +18,6 @@ public class MyTargetView extends FrameLayout {
 
     private final CustomParams customParams = new CustomParams();
     private int slotId;
-    private int adSize;
-    private boolean refreshAd;
     private MyTargetViewListener listener;
     private boolean destroyed;
 
@@ -42,8 +40,6 @@ public class MyTargetView extends FrameLayout {
 
     public void init(int slotId, int adSize, boolean refreshAd) {
         this.slotId = slotId;
-        this.adSize = adSize;
-        this.refreshAd = refreshAd;
     }
 
     public CustomParams getCustomParams() {

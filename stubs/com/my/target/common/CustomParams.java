@@ -2,23 +2,16 @@ package com.my.target.common;
 
 /**
  * Stand-in for myTarget's targeting values of a request (no real SDK): age, gender (1 male,
- * 2 female) and language.
+ * 2 female) and language, taken and dropped.
  */
 public class CustomParams {
 
-    private int age;
-    private int gender;
-    private String lang;
-
     public void setAge(int age) {
-        this.age = age;
     }
 
     public void setGender(int gender) {
-        this.gender = gender;
     }
 
     public void setLang(String lang) {
-        this.lang = lang;
     }
 }

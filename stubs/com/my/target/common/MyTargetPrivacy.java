@@ -1,16 +1,14 @@
 package com.my.target.common;
 
 /**
- * Stand-in for myTarget's privacy settings (no real SDK): keeps the user's consent.
+ * Stand-in for myTarget's privacy settings (no real SDK): takes the user's consent and keeps
+ * nothing.
  */
 public final class MyTargetPrivacy {
-
-    private static volatile Boolean userConsent;
 
     private MyTargetPrivacy() {
     }
 
     public static void setUserConsent(boolean consent) {
-        userConsent = consent;
     }
 }

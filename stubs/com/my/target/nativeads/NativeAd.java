@@ -1,7 +1,6 @@
 package com.my.target.nativeads;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.my.target.common.CustomParams;
@@ -11,12 +10,9 @@ import standin.Placeholder;
 /**
  * Stand-in for myTarget's native ad (no real SDK): a load reports onLoad on the main looper with a
  * banner whose texts say "Ad" and whose icon and image are plain grey bitmaps; a registered view
- * reports onShow, and a click on it onClick. Only a test's call to setFailLoads makes loads report
- * onNoAd instead.
+ * reports onShow, and a click on it onClick. A load without a slot reports onNoAd instead.
  */
 public class NativeAd {
-    private static boolean failLoads;
-
     private final int slotId;
     private final CustomParams customParams = new CustomParams();
     private NativeAdListener listener;
@@ -37,11 +33,6 @@ public class NativeAd {
         this.slotId = slotId;
     }
 
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
-    }
-
     public CustomParams getCustomParams() {
         return customParams;
     }
@@ -51,10 +42,9 @@ public class NativeAd {
     }
 
     public void load() {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
             if (listener == null) return;
-            if (fail || slotId <= 0) {
+            if (slotId <= 0) {
                 listener.onNoAd("No ad for slot " + slotId, this);
                 return;
             }
@@ -62,10 +52,6 @@ public class NativeAd {
                     Placeholder.image(48, 48), Placeholder.image(320, 180));
             listener.onLoad(banner, this);
         });
-    }
-
-    public NativePromoBanner getBanner() {
-        return banner;
     }
 
     public void registerView(View view) {

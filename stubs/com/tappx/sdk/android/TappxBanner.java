@@ -18,8 +18,6 @@ public class TappxBanner extends FrameLayout {
         BANNER_320x50, BANNER_728x90
     }
 
-    private AdSize adSize;
-    private boolean autoRefresh;
     private TappxBannerListener listener;
     private boolean destroyed;
 
@@ -28,11 +26,9 @@ public class TappxBanner extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setEnableAutoRefresh(boolean enabled) {
-        autoRefresh = enabled;
     }
 
     public void setListener(TappxBannerListener listener) {

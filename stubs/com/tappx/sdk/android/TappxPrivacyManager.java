@@ -1,17 +1,14 @@
 package com.tappx.sdk.android;
 
-/** Stand-in for Tappx's privacy manager (no real SDK): keeps whether the user consented to personal data use. */
+/** Stand-in for Tappx's privacy manager (no real SDK): takes the user's consent and keeps nothing. */
 public class TappxPrivacyManager {
-    private boolean consentGranted;
 
     TappxPrivacyManager() {
     }
 
     public void grantPersonalInfoConsent() {
-        consentGranted = true;
     }
 
     public void denyPersonalInfoConsent() {
-        consentGranted = false;
     }
 }

@@ -16,9 +16,7 @@ public class AdView extends FrameLayout {
 
     private String blockId;
     private AdSize adSize;
-    private boolean openLinksInApp;
     private AdEventListener listener;
-    private boolean paused;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -39,7 +37,6 @@ public class AdView extends FrameLayout {
     }
 
     public void shouldOpenLinksInApp(boolean openLinksInApp) {
-        this.openLinksInApp = openLinksInApp;
     }
 
     public void setAdEventListener(AdEventListener listener) {
@@ -64,11 +61,9 @@ public class AdView extends FrameLayout {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {

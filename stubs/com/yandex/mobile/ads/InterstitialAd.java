@@ -8,15 +8,12 @@ import standin.Placeholder;
 /**
  * Stand-in for Yandex Mobile Ads' interstitial (no real SDK): a load reports onInterstitialLoaded
  * on the main looper; show() puts up a placeholder box with the word "Ad" and reports
- * onInterstitialShown, and closing that box reports onInterstitialDismissed. Only a test's call to
- * setFailLoads makes loads fail.
+ * onInterstitialShown, and closing that box reports onInterstitialDismissed. A load without a
+ * block id fails.
  */
 public class InterstitialAd {
-    private static boolean failLoads;
-
     private final Context context;
     private String blockId;
-    private boolean openLinksInApp;
     private InterstitialEventListener listener;
     private boolean loaded;
     private Dialog dialog;
@@ -25,17 +22,11 @@ public class InterstitialAd {
         this.context = context;
     }
 
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
-    }
-
     public void setBlockId(String blockId) {
         this.blockId = blockId;
     }
 
     public void shouldOpenLinksInApp(boolean openLinksInApp) {
-        this.openLinksInApp = openLinksInApp;
     }
 
     public void setInterstitialEventListener(InterstitialEventListener listener) {
@@ -43,9 +34,8 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
-            loaded = !fail && blockId != null;
+            loaded = blockId != null;
             if (listener == null) return;
             if (loaded) listener.onInterstitialLoaded();
             else listener.onInterstitialFailedToLoad(new AdRequestError("No ad for block " + blockId));

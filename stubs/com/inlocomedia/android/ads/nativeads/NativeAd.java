@@ -12,23 +12,18 @@ import standin.Placeholder;
 /**
  * Stand-in for In Loco Media's native ad (no real SDK): a load reports onNativeAdReady on the main
  * looper with texts that say "Ad" and an icon and main image that are plain grey bitmaps; a
- * registered view reports onNativeAdImpression, and a click on it onNativeAdClicked. Only a test's
- * call to setFailLoads makes loads report onNativeAdError instead.
+ * registered view reports onNativeAdImpression, and a click on it onNativeAdClicked. A request with
+ * no ad unit reports onNativeAdError.
  */
 public class NativeAd {
-    private static boolean failLoads;
-
     private NativeAdListener listener;
     private boolean ready;
     private String adUnitId;
+    private Bitmap icon;
+    private Bitmap mainImage;
     private View registeredView;
 
     public NativeAd(Context context) {
-    }
-
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
     }
 
     public void setNativeAdListener(NativeAdListener listener) {
@@ -36,13 +31,16 @@ public class NativeAd {
     }
 
     public void loadAd(final AdRequest request) {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
-            ready = !fail && request.isValid();
-            adUnitId = request.isValid() ? request.getAdUnitId() : null;
+            ready = request.isValid();
+            if (ready) {
+                adUnitId = request.getAdUnitId();
+                icon = Placeholder.image(48, 48);
+                mainImage = Placeholder.image(320, 180);
+            }
             if (listener == null) return;
             if (ready) listener.onNativeAdReady(this);
-            else listener.onNativeAdError(this, fail ? AdError.NO_FILL : AdError.INVALID_REQUEST);
+            else listener.onNativeAdError(this, AdError.INVALID_REQUEST);
         });
     }
 
@@ -59,11 +57,11 @@ public class NativeAd {
     }
 
     public Bitmap getIcon() {
-        return ready ? Placeholder.image(48, 48) : null;
+        return ready ? icon : null;
     }
 
     public Bitmap getMainImage() {
-        return ready ? Placeholder.image(320, 180) : null;
+        return ready ? mainImage : null;
     }
 
     public void registerView(View view) {

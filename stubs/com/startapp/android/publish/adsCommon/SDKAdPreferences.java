@@ -1,4 +1,5 @@
-// Stand-in for the StartApp SDK's targeting preferences (com.startapp.android.publish.adsCommon.SDKAdPreferences).
+// Stand-in for the StartApp SDK's targeting preferences (com.startapp.android.publish.adsCommon.SDKAdPreferences):
+// takes age and gender and keeps neither.
 package com.startapp.android.publish.adsCommon;
 
 public class SDKAdPreferences {
@@ -7,16 +8,11 @@ public class SDKAdPreferences {
         MALE, FEMALE
     }
 
-    private int age;
-    private Gender gender;
-
     public SDKAdPreferences setAge(int age) {
-        this.age = age;
         return this;
     }
 
     public SDKAdPreferences setGender(Gender gender) {
-        this.gender = gender;
         return this;
     }
 }

@@ -18,12 +18,8 @@ public class StartAppAd extends Ad {
         FULLPAGE, REWARDED_VIDEO
     }
 
-    private static boolean splashDisabled;
-    private static boolean autoInterstitialDisabled;
-
     private AdMode adMode;
     private VideoListener videoListener;
-    private boolean paused;
     private Dialog dialog;
 
     public StartAppAd(Context context) {
@@ -31,11 +27,9 @@ public class StartAppAd extends Ad {
     }
 
     public static void disableSplash() {
-        splashDisabled = true;
     }
 
     public static void disableAutoInterstitial() {
-        autoInterstitialDisabled = true;
     }
 
     public void setVideoListener(VideoListener videoListener) {
@@ -70,10 +64,8 @@ public class StartAppAd extends Ad {
     }
 
     public void onPause() {
-        paused = true;
     }
 
     public void onResume() {
-        paused = false;
     }
 }

@@ -10,12 +10,10 @@ import standin.Placeholder;
 /**
  * Stand-in for Yandex Mobile Ads' native loader (no real SDK): a load reports, on the main looper, a
  * content ad whose texts say "Ad" and whose icon and image are plain grey bitmaps (made only when
- * the configuration loads images). Only a test's call to setFailLoads makes loads report
+ * the configuration loads images). A configuration without a block id makes loads report
  * onAdFailedToLoad instead.
  */
 public class NativeAdLoader {
-    private static boolean failLoads;
-
     private final NativeAdLoaderConfiguration configuration;
     private OnLoadListener listener;
 
@@ -31,20 +29,14 @@ public class NativeAdLoader {
         this.configuration = configuration;
     }
 
-    /** For tests: makes every later load fail (true) or fill again (false). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
-    }
-
     public void setOnLoadListener(OnLoadListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        final boolean fail = failLoads;
         Placeholder.post(() -> {
             if (listener == null) return;
-            if (fail || configuration.blockId == null) {
+            if (configuration.blockId == null) {
                 listener.onAdFailedToLoad(new AdRequestError("No ad for block " + configuration.blockId));
                 return;
             }

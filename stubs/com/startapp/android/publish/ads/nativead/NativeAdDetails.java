@@ -4,8 +4,9 @@
 package com.startapp.android.publish.ads.nativead;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
+
+import standin.Placeholder;
 
 public class NativeAdDetails {
 
@@ -16,14 +17,8 @@ public class NativeAdDetails {
 
     NativeAdDetails(int position, boolean withBitmaps) {
         this.position = position;
-        this.icon = withBitmaps ? greyBitmap(150, 150) : null;
-        this.image = withBitmaps ? greyBitmap(1200, 628) : null;
-    }
-
-    private static Bitmap greyBitmap(int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.LTGRAY);
-        return bitmap;
+        this.icon = withBitmaps ? Placeholder.image(150, 150) : null;
+        this.image = withBitmaps ? Placeholder.image(1200, 628) : null;
     }
 
     public String getTitle() {

@@ -3,14 +3,20 @@ package unnamed;
 import android.app.Activity;
 
 import com.adclient.android.sdk.listeners.ClientAdListener;
+import com.adclient.android.sdk.nativeads.AdClientNativeAd;
+import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
+import com.adclient.android.sdk.nativeads.RefreshType;
+import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientRewardedView;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.List;
 
-/** The ad tests' listener: it records the name of each AdClient callback in the given list. */
+/** What the ad tests share: listeners that record the name of each AdClient callback, and the chain's loaders. */
 final class AdEvents {
     private AdEvents() {
     }
@@ -23,6 +29,25 @@ final class AdEvents {
             public void onClickedAd(AbstractAdClientView v) { events.add("clicked"); }
             public void onClosedAd(AbstractAdClientView v) { events.add("closed"); }
         };
+    }
+
+    static ClientNativeAdListener recordNativeInto(final List<String> events) {
+        return new ClientNativeAdListener() {
+            public void onLoadingAd(AdClientNativeAd a, boolean success, String error, boolean promo) { events.add("loaded " + success); }
+            public void onFailedToReceiveAd(AdClientNativeAd a, String error, boolean promo) { events.add("failed"); }
+            public void onImpressionAd(AdClientNativeAd a, boolean success) { events.add("impression"); }
+            public void onClickedAd(AdClientNativeAd a, boolean success) { events.add("clicked"); }
+            public void onRefreshedAd(AdClientNativeAd a, RefreshType type, String error, boolean promo) { }
+        };
+    }
+
+    /** The network's loader, made from the first entry of its placement network_NAME as the chain makes it. */
+    static AdLoader2 loader(String network) throws Exception {
+        return AdNetworkType.valueOf(network).createAdapter(parameters(network));
+    }
+
+    static JSONObject parameters(String network) throws Exception {
+        return ResponseChain.parse(AdServer.getResponse("network_" + network)).getFirstEntry().getAdNetworkParameters();
     }
 
     /** Starts loading the SDK's rewarded view for the network's placement; its callbacks and the reward go to events. */

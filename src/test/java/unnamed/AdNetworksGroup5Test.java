@@ -15,10 +15,7 @@ import com.adclient.android.sdk.listeners.ClientAdListener;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder;
 import com.adclient.android.sdk.nativeads.AdClientNativeAdRenderer;
-import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
-import com.adclient.android.sdk.nativeads.RefreshType;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
-import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
@@ -70,12 +67,6 @@ public class AdNetworksGroup5Test {
         view.load();
         idle();
         return view;
-    }
-
-    private static AdLoader2 loader(String network) throws Exception {
-        JSONObject params = ResponseChain.parse(AdServer.getResponse("network_" + network)).getFirstEntry()
-                .getAdNetworkParameters();
-        return AdNetworkType.valueOf(network).createAdapter(params);
     }
 
     /** The banner an AdClientView shows: a network's view that holds the placeholder box. */
@@ -160,8 +151,7 @@ public class AdNetworksGroup5Test {
 
     @Test
     public void mintegralInterstitialTypesPlayAVideoOrOpenTheAppWallOnceTheSdkIsUp() throws Exception {
-        JSONObject params = ResponseChain.parse(AdServer.getResponse("network_MOBVISTA")).getFirstEntry()
-                .getAdNetworkParameters();
+        JSONObject params = AdEvents.parameters("MOBVISTA");
         AdClientInterstitial view = new AdClientInterstitial(activity);
         view.addClientAdListener(recorder);
         InterstitialWebAd video = AdNetworkType.MOBVISTA.createAdapter(params.put("INTERSTITIAL_TYPE", "VIDEO_INTERSTITIAL"))
@@ -194,14 +184,8 @@ public class AdNetworksGroup5Test {
         }
         final List<String> heard = new ArrayList<>();
         nativeAd = new AdClientNativeAd(activity, new HashMap<ParamsType, Object>(), new AdClientNativeAdRenderer(binder));
-        nativeAd.setClientNativeAdListener(new ClientNativeAdListener() {
-            public void onLoadingAd(AdClientNativeAd a, boolean success, String error, boolean promo) { heard.add("loaded " + success); }
-            public void onFailedToReceiveAd(AdClientNativeAd a, String error, boolean promo) { heard.add("failed"); }
-            public void onImpressionAd(AdClientNativeAd a, boolean success) { heard.add("impression"); }
-            public void onClickedAd(AdClientNativeAd a, boolean success) { heard.add("clicked"); }
-            public void onRefreshedAd(AdClientNativeAd a, RefreshType type, String error, boolean promo) { }
-        });
-        loader(network).initNativeAdWrapper(activity, nativeAd).loadAd();
+        nativeAd.setClientNativeAdListener(AdEvents.recordNativeInto(heard));
+        AdEvents.loader(network).initNativeAdWrapper(activity, nativeAd).loadAd();
         idle();
         return heard;
     }

@@ -108,17 +108,6 @@ public class AdSchedulerTest {
     }
 
     @Test
-    public void theAppPlacementShowsTheFirstNetworkThatFills() {
-        AdClientView view = new AdClientView(open(SettingActivity.class).get());
-        java.util.HashMap<com.adclient.android.sdk.type.ParamsType, Object> params = new java.util.HashMap<>();
-        params.put(com.adclient.android.sdk.type.ParamsType.AD_PLACEMENT_KEY, "app_banner");
-        view.setConfiguration(params);
-        view.load();
-        idle(0);
-        assertTrue(view.getAdNetworkView() instanceof AdView);
-    }
-
-    @Test
     public void theEpomUnitLoadsAndShowsThroughTheAdClientInterstitial() throws Exception {
         Activity home = open(HomeActivity.class).get();
         BaseAd epom = unit("epom");

@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
-import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
-import com.adclient.android.sdk.nativeads.RefreshType;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
 import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.ParamsType;
@@ -150,8 +148,8 @@ public class AppLovinAppnextAdColonyTest {
         for (String network : new String[]{"APPLOVIN", "APPNEXT"}) {
             events.clear();
             AdClientNativeAd ad = new AdClientNativeAd(activity, new HashMap<ParamsType, Object>(), null);
-            ad.setClientNativeAdListener(new NativeEvents());
-            NativeAdWrapper wrapper = loader(network).initNativeAdWrapper(activity, ad);
+            ad.setClientNativeAdListener(AdEvents.recordNativeInto(events));
+            NativeAdWrapper wrapper = AdEvents.loader(network).initNativeAdWrapper(activity, ad);
             wrapper.loadAd();
             idle();
 
@@ -163,11 +161,6 @@ public class AppLovinAppnextAdColonyTest {
             assertNotNull(network, ad.getImageAsset(AssetType.ICON_IMAGE).getUrl());
             assertNotNull(network, ad.getImageAsset(AssetType.MAIN_IMAGE).getUrl());
         }
-    }
-
-    private static AdLoader2 loader(String network) throws Exception {
-        JSONObject entry = AdServer.getResponse("network_" + network).getJSONArray("RESPONSE_CHAIN").getJSONObject(0);
-        return AdNetworkType.valueOf(network).createAdapter(new ResponseChain.ChainEntry(entry).getAdNetworkParameters());
     }
 
     private static void setFailLoads(String network) {
@@ -192,13 +185,5 @@ public class AppLovinAppnextAdColonyTest {
     /** Runs posted work, Appnext's half-second load report included. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private class NativeEvents implements ClientNativeAdListener {
-        public void onLoadingAd(AdClientNativeAd ad, boolean success, String error, boolean promotion) { events.add("loaded " + success); }
-        public void onFailedToReceiveAd(AdClientNativeAd ad, String error, boolean promotion) { events.add("failed"); }
-        public void onImpressionAd(AdClientNativeAd ad, boolean success) { events.add("impression"); }
-        public void onClickedAd(AdClientNativeAd ad, boolean success) { events.add("clicked"); }
-        public void onRefreshedAd(AdClientNativeAd ad, RefreshType type, String error, boolean promotion) { events.add("refreshed"); }
     }
 }

@@ -16,10 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
-import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
-import com.adclient.android.sdk.nativeads.RefreshType;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
-import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
@@ -33,7 +30,6 @@ import com.inmobi.ads.InMobiBanner;
 import com.mobfox.sdk.banner.Banner;
 import com.mopub.mobileads.MoPubView;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -149,15 +145,8 @@ public class MoPubInMobiMobFoxFlurryTest {
             HashMap<ParamsType, Object> params = new HashMap<>();
             params.put(ParamsType.AD_PLACEMENT_KEY, "network_" + network);
             AdClientNativeAd ad = new AdClientNativeAd(activity, params, null);
-            ad.setClientNativeAdListener(new ClientNativeAdListener() {
-                public void onLoadingAd(AdClientNativeAd a, boolean success, String error, boolean promo) { events.add("loaded " + success); }
-                public void onFailedToReceiveAd(AdClientNativeAd a, String error, boolean promo) { events.add("failed"); }
-                public void onImpressionAd(AdClientNativeAd a, boolean success) { events.add("impression"); }
-                public void onClickedAd(AdClientNativeAd a, boolean success) { events.add("clicked"); }
-                public void onRefreshedAd(AdClientNativeAd a, RefreshType type, String error, boolean promo) { }
-            });
-            NativeAdWrapper wrapper = AdNetworkType.valueOf(network).createAdapter(parameters(network))
-                    .initNativeAdWrapper(activity, ad);
+            ad.setClientNativeAdListener(AdEvents.recordNativeInto(events));
+            NativeAdWrapper wrapper = AdEvents.loader(network).initNativeAdWrapper(activity, ad);
             wrapper.loadAd();
             idle();
             assertEquals(network, "[loaded true]", events.toString());
@@ -179,12 +168,6 @@ public class MoPubInMobiMobFoxFlurryTest {
 
     private static void listen(AbstractAdClientView view, final List<String> events) {
         view.addClientAdListener(AdEvents.recordInto(events));
-    }
-
-    /** The network's parameters in the first entry of its placement. */
-    private static JSONObject parameters(String network) throws Exception {
-        return AdServer.getResponse("network_" + network).getJSONArray("RESPONSE_CHAIN").getJSONObject(0)
-                .getJSONObject("AD_NETWORK_PARAMETERS");
     }
 
     private static boolean hasAdBox(View view) {

@@ -9,10 +9,11 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Application;
 
+import com.alvolor.me.Screens;
+
 import io.realm.exceptions.RealmException;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +38,7 @@ public class RealmHelperTest {
 
     @After
     public void forgetHelper() throws Exception {
-        Field instance = RealmHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Screens.forgetStore();
     }
 
     /** What a new process does: RealmHelper is empty, TranslateApplication.onCreate opens the store. */

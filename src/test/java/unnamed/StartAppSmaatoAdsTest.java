@@ -16,10 +16,7 @@ import android.widget.TextView;
 
 import com.adclient.android.sdk.listeners.ClientAdListener;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
-import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
-import com.adclient.android.sdk.nativeads.RefreshType;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
-import com.adclient.android.sdk.server.AdServer;
 import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
@@ -31,7 +28,6 @@ import com.smaato.soma.BannerView;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,11 +79,6 @@ public class StartAppSmaatoAdsTest {
         view.load();
         idle();
         return view;
-    }
-
-    private static JSONObject startAppParameters() throws Exception {
-        return AdServer.getResponse("network_START_APP").getJSONArray("RESPONSE_CHAIN").getJSONObject(0)
-                .getJSONObject("AD_NETWORK_PARAMETERS");
     }
 
     @Test
@@ -162,14 +153,8 @@ public class StartAppSmaatoAdsTest {
     public void startAppNativeWrapperFillsTheAdsAssetsAndReportsImpressionAndClick() throws Exception {
         AdClientNativeAd ad = new AdClientNativeAd(activity, new HashMap<ParamsType, Object>(), null);
         final List<String> nativeEvents = new ArrayList<>();
-        ad.setClientNativeAdListener(new ClientNativeAdListener() {
-            public void onLoadingAd(AdClientNativeAd a, boolean success, String error, boolean promo) { nativeEvents.add("loaded " + success); }
-            public void onFailedToReceiveAd(AdClientNativeAd a, String error, boolean promo) { nativeEvents.add("failed"); }
-            public void onImpressionAd(AdClientNativeAd a, boolean success) { nativeEvents.add("impression"); }
-            public void onClickedAd(AdClientNativeAd a, boolean success) { nativeEvents.add("clicked"); }
-            public void onRefreshedAd(AdClientNativeAd a, RefreshType type, String error, boolean promo) { }
-        });
-        NativeAdWrapper wrapper = AdNetworkType.START_APP.createAdapter(startAppParameters()).initNativeAdWrapper(activity, ad);
+        ad.setClientNativeAdListener(AdEvents.recordNativeInto(nativeEvents));
+        NativeAdWrapper wrapper = AdEvents.loader("START_APP").initNativeAdWrapper(activity, ad);
         wrapper.loadAd();
         idle();
 

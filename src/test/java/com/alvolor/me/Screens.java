@@ -15,9 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import unnamed.DataTransaction;
 import unnamed.RealmHelper;
-import unnamed.RealmModel;
 
 /** What the screen tests share: a fresh store, the main looper, dialogs, lists and speech. */
 public final class Screens {
@@ -39,14 +37,6 @@ public final class Screens {
 
     public static RealmHelper store() {
         return RealmHelper.getInstanceFromApplication(RuntimeEnvironment.getApplication());
-    }
-
-    /** One insert in a write transaction of the shared store, as the screens save. */
-    public static void save(RealmModel object) {
-        DataTransaction realm = store().getRealm();
-        realm.beginTransaction();
-        realm.insert(object);
-        realm.commitTransaction();
     }
 
     public static void idle() {

@@ -56,6 +56,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -124,9 +126,20 @@ public class CameraTranslationTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Each screen with a translation worker is destroyed at the end, which stops the worker. */
     @After
-    public void stopAdapters() throws InterruptedException {
-        AdapterWorkers.stopAll();
+    public void destroyScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** An image with the given words in black on white (none: a blank page). */
@@ -172,11 +185,11 @@ public class CameraTranslationTest {
 
     private HomeActivity home() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return open(HomeActivity.class, null);
     }
 
     private activity_came_new cameraScreen() {
-        return Robolectric.buildActivity(activity_came_new.class).setup().get();
+        return open(activity_came_new.class, null);
     }
 
     /** Opens the gallery on the camera screen with the given images listed. */
@@ -196,7 +209,7 @@ public class CameraTranslationTest {
         click(home, R.id.btnCameraTrans);
         answerPermissions();
         Intent toCamera = shadowOf(home).getNextStartedActivityForResult().intent;
-        activity_came_new camera = Robolectric.buildActivity(activity_came_new.class, toCamera).setup().get();
+        activity_came_new camera = open(activity_came_new.class, toCamera);
         GridView grid = openGallery(camera, image);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent toCropper = shadowOf(camera).getNextStartedActivityForResult().intent;

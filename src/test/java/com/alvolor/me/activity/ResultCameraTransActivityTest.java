@@ -45,8 +45,8 @@ public class ResultCameraTransActivityTest {
     }
 
     @After
-    public void stop() throws InterruptedException {
-        AdapterWorkers.stopAll();
+    public void stop() {
+        screen.pause().stop().destroy();
         server.stop();
     }
 

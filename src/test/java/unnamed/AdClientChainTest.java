@@ -10,7 +10,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.adclient.android.sdk.server.AdServer;
-import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AdClientView;
 
 import org.json.JSONArray;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -73,12 +71,8 @@ public class AdClientChainTest {
         System.setProperty(AdServer.FILE_PROPERTY, file.getPath());
 
         AdClientView view = new AdClientView(Robolectric.buildActivity(Activity.class).setup().get());
-        HashMap<ParamsType, Object> params = new HashMap<>();
-        params.put(ParamsType.AD_PLACEMENT_KEY, "empty");
-        view.setConfiguration(params);
         final List<String> events = new ArrayList<>();
-        view.addClientAdListener(AdEvents.recordInto(events));
-        view.load();
+        AdEvents.load(view, "empty", null, AdEvents.recordInto(events));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[failed]", events.toString());

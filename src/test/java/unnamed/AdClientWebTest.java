@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AdClientSdkActivity;
 import com.adclient.android.sdk.view.AdClientView;
 
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** The stand-in server's HTML creative (placement html_banner) in an AdClientView, with its MRAID bridge. */
@@ -50,11 +48,7 @@ public class AdClientWebTest {
         activity.setContentView(banner);
         view = new AdClientView(activity);
         banner.addView(view, new FrameLayout.LayoutParams(320, 50));
-        HashMap<ParamsType, Object> params = new HashMap<>();
-        params.put(ParamsType.AD_PLACEMENT_KEY, "html_banner");
-        view.setConfiguration(params);
-        view.addClientAdListener(AdEvents.recordInto(events));
-        view.load();
+        AdEvents.load(view, "html_banner", null, AdEvents.recordInto(events));
         idle(Duration.ZERO);
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("mraid.expand()"));
         pageLoaded();

@@ -7,6 +7,7 @@ import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
 import com.adclient.android.sdk.nativeads.RefreshType;
 import com.adclient.android.sdk.server.AdServer;
+import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientRewardedView;
@@ -50,6 +51,19 @@ final class AdEvents {
         return ResponseChain.parse(AdServer.getResponse("network_" + network)).getFirstEntry().getAdNetworkParameters();
     }
 
+    /** Points the view at the placement (and the ad type, unless null), adds the listener and starts the load. */
+    static <V extends AbstractAdClientView> V load(V view, String placement, AdType adType, ClientAdListener listener) {
+        HashMap<ParamsType, Object> params = new HashMap<>();
+        params.put(ParamsType.AD_PLACEMENT_KEY, placement);
+        if (adType != null) {
+            params.put(ParamsType.ADTYPE, adType);
+        }
+        view.setConfiguration(params);
+        view.addClientAdListener(listener);
+        view.load();
+        return view;
+    }
+
     /** Starts loading the SDK's rewarded view for the network's placement; its callbacks and the reward go to events. */
     static AdClientRewardedView loadRewarded(Activity activity, String network, final List<String> events) {
         AdClientRewardedView view = new AdClientRewardedView(activity) {
@@ -58,11 +72,6 @@ final class AdEvents {
                 events.add("rewarded");
             }
         };
-        HashMap<ParamsType, Object> params = new HashMap<>();
-        params.put(ParamsType.AD_PLACEMENT_KEY, "network_" + network);
-        view.setConfiguration(params);
-        view.addClientAdListener(recordInto(events));
-        view.load();
-        return view;
+        return load(view, "network_" + network, null, recordInto(events));
     }
 }

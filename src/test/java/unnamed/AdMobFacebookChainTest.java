@@ -191,11 +191,7 @@ public class AdMobFacebookChainTest {
     }
 
     private <V extends AbstractAdClientView> V load(V view, String placement, AdType adType) {
-        HashMap<ParamsType, Object> params = params(placement);
-        if (adType != null) params.put(ParamsType.ADTYPE, adType);
-        view.setConfiguration(params);
-        view.addClientAdListener(AdEvents.recordInto(events));
-        view.load();
+        AdEvents.load(view, placement, adType, AdEvents.recordInto(events));
         idle();
         return view;
     }

@@ -60,11 +60,7 @@ public class AdNetworksGroup5Test {
     }
 
     private <V extends AbstractAdClientView> V load(V view, String network) {
-        HashMap<ParamsType, Object> params = new HashMap<>();
-        params.put(ParamsType.AD_PLACEMENT_KEY, "network_" + network);
-        view.setConfiguration(params);
-        view.addClientAdListener(recorder);
-        view.load();
+        AdEvents.load(view, "network_" + network, null, recorder);
         idle();
         return view;
     }

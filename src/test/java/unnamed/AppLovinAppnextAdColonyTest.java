@@ -170,16 +170,8 @@ public class AppLovinAppnextAdColonyTest {
     }
 
     private void load(AbstractAdClientView view, String placement) {
-        HashMap<ParamsType, Object> params = new HashMap<>();
-        params.put(ParamsType.AD_PLACEMENT_KEY, placement);
-        view.setConfiguration(params);
-        listen(view);
-        view.load();
+        AdEvents.load(view, placement, null, AdEvents.recordInto(events));
         idle();
-    }
-
-    private void listen(AbstractAdClientView view) {
-        view.addClientAdListener(AdEvents.recordInto(events));
     }
 
     /** Runs posted work, Appnext's half-second load report included. */

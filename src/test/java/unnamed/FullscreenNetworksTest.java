@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientInterstitial;
 import com.adclient.android.sdk.view.AdClientRewardedView;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** Chartboost, Unity Ads, Vungle, Tapjoy, Tappx and Presage (OGURY) through the AdClient chain. */
@@ -78,11 +76,7 @@ public class FullscreenNetworksTest {
     }
 
     private <V extends AbstractAdClientView> V load(V view, String network) {
-        HashMap<ParamsType, Object> params = new HashMap<>();
-        params.put(ParamsType.AD_PLACEMENT_KEY, "network_" + network);
-        view.setConfiguration(params);
-        view.addClientAdListener(AdEvents.recordInto(events));
-        view.load();
+        AdEvents.load(view, "network_" + network, null, AdEvents.recordInto(events));
         idle(1);
         return view;
     }

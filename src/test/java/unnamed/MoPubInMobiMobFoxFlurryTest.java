@@ -157,17 +157,9 @@ public class MoPubInMobiMobFoxFlurryTest {
     }
 
     private <T extends AbstractAdClientView> T load(T view, String network, List<String> events) {
-        HashMap<ParamsType, Object> params = new HashMap<>();
-        params.put(ParamsType.AD_PLACEMENT_KEY, "network_" + network);
-        view.setConfiguration(params);
-        listen(view, events);
-        view.load();
+        AdEvents.load(view, "network_" + network, null, AdEvents.recordInto(events));
         idle();
         return view;
-    }
-
-    private static void listen(AbstractAdClientView view, final List<String> events) {
-        view.addClientAdListener(AdEvents.recordInto(events));
     }
 
     private static boolean hasAdBox(View view) {

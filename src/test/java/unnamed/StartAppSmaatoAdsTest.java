@@ -69,14 +69,7 @@ public class StartAppSmaatoAdsTest {
     }
 
     private <T extends AbstractAdClientView> T load(T view, String placement, AdType adType) {
-        HashMap<ParamsType, Object> params = new HashMap<>();
-        params.put(ParamsType.AD_PLACEMENT_KEY, placement);
-        if (adType != null) {
-            params.put(ParamsType.ADTYPE, adType);
-        }
-        view.setConfiguration(params);
-        view.addClientAdListener(recorder);
-        view.load();
+        AdEvents.load(view, placement, adType, recorder);
         idle();
         return view;
     }

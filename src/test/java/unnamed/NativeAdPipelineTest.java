@@ -22,6 +22,7 @@ import com.adclient.android.sdk.nativeads.NativeAdPrimaryView;
 import com.adclient.android.sdk.nativeads.RefreshType;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
 import com.adclient.android.sdk.type.ParamsType;
+import com.alvolor.me.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +65,7 @@ public class NativeAdPipelineTest {
             public boolean isPreloadEnabled() { return true; }
         });
         preloader.start(activity, placement("network_AD_MOB"));
-        NativeVideoTest.waitFor(10, new Callable<Boolean>() {
+        Screens.waitUntil(10, new Callable<Boolean>() {
             public Boolean call() { return ready[0]; }
         });
 
@@ -102,14 +103,14 @@ public class NativeAdPipelineTest {
             AdClientNativeAd ad = new AdClientNativeAd(activity, placement("network_AD_MOB"), null);
             listen(ad);
             ad.load();
-            NativeVideoTest.waitFor(10, new Callable<Boolean>() {
+            Screens.waitUntil(10, new Callable<Boolean>() {
                 public Boolean call() { return events.size() == 1; }
             });
             assertEquals("Ad placement-facebook", ad.getTextAsset(AssetType.TITLE_TEXT));
 
             com.facebook.ads.NativeAdBase.setFailLoads(true);
             ad.load();
-            NativeVideoTest.waitFor(10, new Callable<Boolean>() {
+            Screens.waitUntil(10, new Callable<Boolean>() {
                 public Boolean call() { return events.size() == 2; }
             });
             assertEquals("[loaded, failed]", events.toString());

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +10,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.adclient.android.sdk.nativeads.view.AdClientMediaView;
+import com.alvolor.me.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -55,19 +54,19 @@ public class NativeVideoTest {
         // Prepared and on screen, the player starts by itself. The surface is handed over once the
         // player's own state is STARTED: before that, the update the surface brings could start it
         // a second time.
-        waitFor(0, new Callable<Boolean>() {
+        Screens.waitUntil(0, new Callable<Boolean>() {
             public Boolean call() { return MediaController.getInstance(7L).getState() == PlayerState.STARTED; }
         });
         SurfaceTexture texture = new SurfaceTexture(0);
         mediaView.gm().setSurfaceTexture(texture);
         mediaView.gm().getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 400, 300);
-        waitFor(0, new Callable<Boolean>() {
+        Screens.waitUntil(0, new Callable<Boolean>() {
             public Boolean call() { return tracker.isPlaying(); }
         });
         assertEquals(PlayerState.STARTED, MediaController.getInstance(7L).getState());
         assertEquals(AdClientMediaView.b.PLAYING, mediaView.getMode());
 
-        waitFor(10, new Callable<Boolean>() {
+        Screens.waitUntil(10, new Callable<Boolean>() {
             public Boolean call() { return tracker.isCompleted(); }
         });
         assertEquals(AdClientMediaView.b.FINISHED, mediaView.getMode());
@@ -81,18 +80,5 @@ public class NativeVideoTest {
             out.write(bytes);
         }
         return file;
-    }
-
-    /**
-     * Runs the main looper, its clock moving on by the given step each time, until the condition holds while other
-     * threads work meanwhile; at most 10 s.
-     */
-    static void waitFor(long stepMillis, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
-            Thread.sleep(5);
-        }
-        assertTrue("timed out: " + MediaController.getInstance(7L).getState() + " prepared=" + MediaController.getInstance(7L).isPlayerPrepared(), condition.call());
     }
 }

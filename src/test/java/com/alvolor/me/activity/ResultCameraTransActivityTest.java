@@ -60,11 +60,7 @@ public class ResultCameraTransActivityTest {
 
     private void awaitTranslation() throws InterruptedException {
         TextView to = screen.get().findViewById(R.id.toText);
-        long deadline = System.currentTimeMillis() + 20000;
-        while (to.getText().length() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Screens.waitUntil(0, () -> to.getText().length() > 0);
     }
 
     private static String text(View screen, int id) {

@@ -56,7 +56,7 @@ public abstract class ConversationTestBase extends HomeTestBase {
     }
 
     protected static void awaitLines(int count) {
-        waitUntil(() -> store().count(HistoryItem.class) >= count);
+        Screens.waitUntil(0, () -> store().count(HistoryItem.class) >= count);
     }
 
     protected static List<HistoryItem> lines() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.alvolor.me.R;
+import com.alvolor.me.Screens;
 import com.alvolor.me.home.HomeTestBase;
 
 import java.lang.reflect.Field;
@@ -68,7 +69,7 @@ public class ConversationTransFragmentTest extends ConversationTestBase {
         ((TranslateServer) running.get(null)).stop();
         try {
             speak(R.id.relativeSpeakFirst, "en", "hello");
-            waitUntil(() -> ShadowToast.getLatestToast() != null);
+            Screens.waitUntil(0, () -> ShadowToast.getLatestToast() != null);
         } finally {
             running.set(null, TranslateServer.startLocal());
         }

@@ -1,6 +1,5 @@
 package com.alvolor.me.home;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvolor.me.R;
+import com.alvolor.me.Screens;
 import com.alvolor.me.activity.HomeActivity;
 import com.alvolor.me.fragments.TextTransFragment;
 
@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.util.concurrent.Callable;
 
 import translate.server.TranslateServer;
 
@@ -78,22 +77,7 @@ public abstract class HomeTestBase {
         ((TextView) view(R.id.fromText)).setText(input);
         ((TextView) view(R.id.toText)).setText("");
         click(R.id.translateBtn);
-        waitUntil(() -> !text(R.id.toText).isEmpty());
+        Screens.waitUntil(0, () -> !text(R.id.toText).isEmpty());
         return text(R.id.toText);
-    }
-
-    protected static void waitUntil(Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 400; i++) {
-                idle();
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(25);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        fail("timed out");
     }
 }

@@ -12,6 +12,7 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 
 import com.alvolor.me.R;
+import com.alvolor.me.Screens;
 import com.alvolor.me.fragments.TextTransFragment;
 
 import org.junit.Test;
@@ -64,7 +65,7 @@ public class TextTranslationTest extends HomeTestBase {
         Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(Arrays.asList("good morning", "good mourning")));
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, heard);
-        waitUntil(() -> !text(R.id.toText).isEmpty());
+        Screens.waitUntil(0, () -> !text(R.id.toText).isEmpty());
         assertEquals("good morning", text(R.id.fromText));
         assertEquals("bueno mañana", text(R.id.toText));
     }

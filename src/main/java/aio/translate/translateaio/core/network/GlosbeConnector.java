@@ -67,8 +67,11 @@ public class GlosbeConnector extends BaseServerConnector<GlosbeAPI> implements I
             e.printStackTrace();
             x = text.trim();
         }
-        url = String.format(System.getProperty("glosbe.base.url", "https://glosbe.com") + "/%1$s/%2$s/%3$s", from, to, x);
-        glosbeHandlerThread.executeTask(runnable);
+        final String u = String.format(System.getProperty("glosbe.base.url", "https://glosbe.com") + "/%1$s/%2$s/%3$s", from, to, x);
+        glosbeHandlerThread.executeTask(() -> {
+            url = u;
+            runnable.run();
+        });
     }
 
     @Override
@@ -83,6 +86,10 @@ public class GlosbeConnector extends BaseServerConnector<GlosbeAPI> implements I
         if (glosbeHandlerThread != null) {
             glosbeHandlerThread.quit();
             glosbeHandlerThread.interrupt();
+        }
+        synchronized (mutex) {
+            if (INSTANCE == this)
+                INSTANCE = null;
         }
     }
 

@@ -106,6 +106,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             // become no-ops.
             camera.setPreviewDisplay(this.surfaceHolder);
         } catch (IOException exception) {
+            Log.w(LOG_TAG, "Failed to set preview display: " + exception.getMessage());
             camera.release();
             camera = null;
         }
@@ -113,6 +114,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        if (camera == null) {
+            return;
+        }
         // Incremented around restartPreview, so a retry that calls back into surfaceChanged sees a
         // depth above 1.
         layoutDepth++;

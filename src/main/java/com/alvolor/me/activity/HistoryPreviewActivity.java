@@ -89,6 +89,9 @@ public class HistoryPreviewActivity extends AppCompatActivity{
     public void onBtnSpeechClicked(){
         // A new engine is built on every tap. Speaking happens later, in the init callback, and
         // only when init reports SUCCESS.
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(HistoryPreviewActivity.this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -161,6 +164,10 @@ public class HistoryPreviewActivity extends AppCompatActivity{
         super.onDestroy();
 
         LifecycleHelper.destroy();
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
 
     }
 }

@@ -191,6 +191,12 @@ public class ResultCameraTransActivity extends AppCompatActivity {
         super.onDestroy();
         translationAdapter.onDestroy();
         LifecycleHelper.destroy();
+        if (sourceSpeech != null) {
+            sourceSpeech.shutdown();
+        }
+        if (targetSpeech != null) {
+            targetSpeech.shutdown();
+        }
     }
 
     @Override
@@ -265,7 +271,7 @@ public class ResultCameraTransActivity extends AppCompatActivity {
         TranslateApplication.getInstance().logFacebookEvent("button_speak_from", UiUtils.createItemBundle());
         TranslateApplication.getInstance().logFirebaseEvent("button_speak_from", UiUtils.createItemBundle());
         Analytics.trackEvent("button_speak_from");
-        speak(true, sourceText);
+        speak(true, editTextFrom.getText().toString());
     }
 
     @OnClick(R.id.speakTo)
@@ -360,6 +366,8 @@ public class ResultCameraTransActivity extends AppCompatActivity {
         String temp = editTextFrom.getText().toString();
         editTextFrom.setText(toText.getText().toString());
         toText.setText(temp);
+        sourceText = editTextFrom.getText().toString();
+        translatedText = temp;
     }
 
     private void updateLabels() {
@@ -370,6 +378,12 @@ public class ResultCameraTransActivity extends AppCompatActivity {
     }
 
     private void initSpeech() {
+        if (sourceSpeech != null) {
+            sourceSpeech.shutdown();
+        }
+        if (targetSpeech != null) {
+            targetSpeech.shutdown();
+        }
         sourceSpeech = new TextToSpeech(this, new SourceSpeechInitListener());
         targetSpeech = new TextToSpeech(this, new TargetSpeechInitListener());
     }

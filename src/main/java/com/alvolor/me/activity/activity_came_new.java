@@ -93,8 +93,10 @@ public class activity_came_new extends AppCompatActivity {
                 fos.close();
             } catch (FileNotFoundException e) {
                 Log.d("", "File not found: " + e.getMessage());
+                return;
             } catch (IOException e) {
                 Log.d("", "Error accessing file: " + e.getMessage());
+                return;
             }
 
             MediaScannerConnection.scanFile(activity_came_new.this,

@@ -39,7 +39,6 @@ public abstract class BaseFragment extends Fragment {
         // On first creation rootView is null, so inflateLayout runs here and sets rootView. The
         // return below then reuses that same view instead of inflating again.
         ButterKnife.bind(this, rootView != null ? rootView : inflateLayout(inflater, container));
-        bindDataSource(getDataSource());
         return rootView != null ? rootView : inflateLayout(inflater, container);
     }
 

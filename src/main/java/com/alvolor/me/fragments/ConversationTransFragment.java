@@ -162,6 +162,8 @@ public class ConversationTransFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         translationAdapter.onDestroy();
+        if (sourceSpeech != null) sourceSpeech.shutdown();
+        if (targetSpeech != null) targetSpeech.shutdown();
     }
 
     @Override
@@ -295,6 +297,8 @@ public class ConversationTransFragment extends Fragment {
     }
 
     private void initSpeechEngines() {
+        if (sourceSpeech != null) sourceSpeech.shutdown();
+        if (targetSpeech != null) targetSpeech.shutdown();
         sourceSpeech = new TextToSpeech(getContext(), new SourceLanguageInitListener());
         targetSpeech = new TextToSpeech(getContext(), new TargetLanguageInitListener());
     }

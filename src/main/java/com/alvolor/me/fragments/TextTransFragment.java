@@ -249,6 +249,7 @@ public class TextTransFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         adapter.onDestroy();
+        releaseSpeech();
     }
 
     @Override
@@ -319,7 +320,7 @@ public class TextTransFragment extends Fragment {
         TranslateApplication.getInstance().logFacebookEvent("button_speak_from",UiUtils.createItemBundle());
         TranslateApplication.getInstance().logFirebaseEvent("button_speak_from",UiUtils.createItemBundle());
         Analytics.trackEvent("button_speak_from");
-        speakText(true, sourceText);
+        speakText(true, editTextFrom.getText().toString());
     }
 
     @OnClick(R.id.speakTo)
@@ -403,6 +404,7 @@ public class TextTransFragment extends Fragment {
         // Plain text is swapped; any HTML formatting in the output is lost.
         editTextFrom.setText(toText.getText().toString());
         toText.setText(text);
+        translatedText = text;
 
         // The swapped pair counts as untranslated, so both buttons are hidden until the next edit
         // or touch.
@@ -450,9 +452,19 @@ public class TextTransFragment extends Fragment {
      */
     private void initTextToSpeech() {
         if (getContext() != null) {
+            releaseSpeech();
             // Initialise Text-to-Speech for the source and the target language
             sourceSpeech = new TextToSpeech(getContext(), new SourceSpeechInitListener());
             targetSpeech = new TextToSpeech(getContext(), new TargetSpeechInitListener());
+        }
+    }
+
+    private void releaseSpeech() {
+        if (sourceSpeech != null) {
+            sourceSpeech.shutdown();
+        }
+        if (targetSpeech != null) {
+            targetSpeech.shutdown();
         }
     }
 

@@ -183,11 +183,11 @@ public abstract class AbstractEventManager implements EventsTracker {
     private void flushEvents() {
         priorityPending = false;
         ArrayList<Event> dbEvents = database.loadEvents(sessionName);
+        database.clearEvents(sessionName);
 
         ArrayList<Event> allEvents = mergeAndTrim(pendingEvents, dbEvents, maxBatchSize);
 
         pendingEvents.clear();
-        database.clearEvents(sessionName);
         eventCount = 0;
 
         if (allEvents.size() > 0) {
@@ -378,10 +378,16 @@ public abstract class AbstractEventManager implements EventsTracker {
     }
 
     /**
-     * Runs on the caller's thread, not eventThread.
+     * Runs on eventThread; does nothing before init.
      */
     public void flush() {
-        flushEvents();
+        eventThread.post(new Runnable() {
+            @Override
+            public void run() {
+                if (database != null)
+                    flushEvents();
+            }
+        });
     }
 
     /**

@@ -73,8 +73,8 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
                         AdinCubeNativeAdWrapper<T> adWrapper = AbstractFacebookNativeAdManager.this.wrapAd((T) nativeAd);
                         AbstractFacebookNativeAdManager.this.loadedAds.add(adWrapper);
                         // Reports only when this ad settles the last pending one. For example,
-                        // with adCount 3, if two ads load and the error arrives last, onAdError is
-                        // reported, even though loadedAds holds 2.
+                        // with adCount 3, if two ads load and the error arrives last, the error
+                        // callback reports onAdsLoaded, since loadedAds holds 2.
                         if (AbstractFacebookNativeAdManager.this.listener != null && AbstractFacebookNativeAdManager.this.pendingAds.isEmpty()) {
                             AbstractFacebookNativeAdManager.this.listener.onAdsLoaded();
                         }
@@ -97,7 +97,11 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
                         // Only the error that settles the last pending ad reaches the listener.
                         // Earlier errors are dropped silently.
                         if (AbstractFacebookNativeAdManager.this.listener != null && AbstractFacebookNativeAdManager.this.pendingAds.isEmpty()) {
-                            AbstractFacebookNativeAdManager.this.listener.onAdError(error);
+                            if (AbstractFacebookNativeAdManager.this.loadedAds.isEmpty()) {
+                                AbstractFacebookNativeAdManager.this.listener.onAdError(error);
+                            } else {
+                                AbstractFacebookNativeAdManager.this.listener.onAdsLoaded();
+                            }
                         }
                     }
                 } catch (Throwable t) {

@@ -85,8 +85,8 @@ public class AdColonyAdListener extends AdColonyInterstitialListener implements 
 
     @Override
     public void onReward(AdColonyReward adColonyReward) {
-        // Rewards are forwarded only on rewarded views.
-        if (adClientView.isRewarded()) {
+        // Rewards are forwarded only on rewarded views, and only when adColonyReward reports success.
+        if (adClientView.isRewarded() && adColonyReward.success()) {
             AdClientLog.d("AdClientSDK", "[ADCOLONY] [" + adClientView.getAdType() + "]: " + "onReward");
             delegate.onRewardedAd(adClientView);
         }

@@ -18,7 +18,9 @@ public class AdColonyRewardAdapter extends AdColonyAdListener implements AdColon
     @Override
     public void onReward(AdColonyReward adColonyReward) {
         AdClientLog.d("AdClientSDK", "[ADCOLONY] [" + adClientView.getAdType() + "]: onReward");
-        // Forwarded without inspecting adColonyReward.
-        delegate.onRewardedAd(adClientView);
+        // Forwarded only when adColonyReward reports success.
+        if (adColonyReward.success()) {
+            delegate.onRewardedAd(adClientView);
+        }
     }
 }

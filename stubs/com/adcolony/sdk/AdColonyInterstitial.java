@@ -37,7 +37,7 @@ public class AdColonyInterstitial {
         expired = true;
         Placeholder.showInterstitial(current, () -> {
             AdColonyRewardListener rewardListener = AdColony.getRewardListener();
-            if (rewardListener != null) rewardListener.onReward(new AdColonyReward());
+            if (rewardListener != null) rewardListener.onReward(new AdColonyReward(true));
             listener.onClosed(this);
         });
         listener.onOpened(this);

@@ -134,6 +134,8 @@ public class AdWebViewClient extends WebViewClient implements DownloadListener {
             urlDecomposed = URLDecoder.decode(url, "utf-8");
         } catch (UnsupportedEncodingException e) {
             AdClientLog.d("AdClientSDK", e.getMessage(), e);
+        } catch (IllegalArgumentException e) {
+            AdClientLog.d("AdClientSDK", e.getMessage(), e);
         }
 
         if ((urlDecomposed.startsWith("https://play.google.com/store/apps/")) || (urlDecomposed.startsWith("https://play.google.com/store/apps/"))) {
@@ -147,10 +149,10 @@ public class AdWebViewClient extends WebViewClient implements DownloadListener {
         // otherwise, or if that fails, the browsable result decides, and false lets the web view
         // load it.
         if (isHttpUrl(urlDecomposed)) {
-            if (shouldUseExternalBrowser(urlDecomposed) && openWithHandler(view.getContext(), urlDecomposed)) {
+            if (shouldUseExternalBrowser(urlDecomposed) && openWithHandler(view.getContext(), url)) {
                 return true;
             }
-            return Util.openBrowsableIfPossible(view.getContext(), urlDecomposed);
+            return Util.openBrowsableIfPossible(view.getContext(), url);
         }
 
         return result;

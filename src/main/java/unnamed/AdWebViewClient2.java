@@ -89,12 +89,13 @@ class AdWebViewClient2
 
     private boolean handleUrl(WebView view, String url) {
 
-        // If decoding fails with an unsupported-encoding error, the raw URL is used unchanged.
+        // The decoded URL is used only for matching; the raw URL is what gets opened. If decoding
+        // fails, the raw URL is also used for matching.
         String url_decoded = url;
 
         try {
             url_decoded = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // handle play store intents
@@ -112,12 +113,11 @@ class AdWebViewClient2
         // return false and the WebView loads them.
         if (isHttpUrl(url_decoded)) {
             if (shouldUseBrowser(url_decoded)) {
-                if (openInApp(view.getContext(), url_decoded)) {
-                    IntentLauncher.openUrl(view.getContext(), url_decoded, targetFrame);
+                if (openInApp(view.getContext(), url)) {
                     return true;
                 }
             }
-            Util.openBrowsableIfPossible(view.getContext(), url_decoded);
+            Util.openBrowsableIfPossible(view.getContext(), url);
             return true;
         }
         return false;

@@ -155,13 +155,14 @@ public class AppLovinNativeAdWrapper extends NativeAdWrapper {
     public synchronized void sendImpressionsFromSupportNetwork(@NonNull View nativeContainerView) {
         if (appLovinSdk != null && appLovinNativeAd != null && !isSendingImpression && !isImpressionsSentBySupportNetwork()) {
             isSendingImpression = true;
+            final String impressionTrackingUrl = appLovinNativeAd.getImpressionTrackingUrl();
             AppLovinPostbackListener appLovinPostbackListener = new AppLovinPostbackListener() {
                 @Override
                 public void onPostbackSuccess(String uri) {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackSuccess");
                     // Only the impression URL changes impression state. The inner check means
                     // listener method t fires at most once.
-                    if (appLovinNativeAd.getImpressionTrackingUrl().equals(uri)) {
+                    if (impressionTrackingUrl.equals(uri)) {
                         if (!isImpressionsSentBySupportNetwork()) {
                             setImpressionsSentBySupportNetwork(true);
                             abstractNativeAdListener.onAdImpression(getNativeAd());
@@ -173,7 +174,7 @@ public class AppLovinNativeAdWrapper extends NativeAdWrapper {
                 @Override
                 public void onPostbackFailure(String uri, int errorCode) {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackFailure");
-                    if (appLovinNativeAd.getImpressionTrackingUrl().equals(uri)) {
+                    if (impressionTrackingUrl.equals(uri)) {
                         // A failed impression postback leaves the impression unsent, so a later
                         // call can retry it.
                         setImpressionsSentBySupportNetwork(false);

@@ -24,7 +24,7 @@ public class DimensionUtils {
     }
 
     public static float spToPx(float sp, Context context) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     public static int spToPxRounded(float sp, Context context) {

@@ -193,6 +193,7 @@ public class FacebookNativeAd extends NativeAdWrapper {
         }
         // An AdIconView already in the slot is reused. Any other third-party view is removed and
         // replaced.
+        facebookAdIconView = null;
         View iconView = getNativeAd().getRenderer().getViewByType(container, ICON_VIEW);
         if (iconView != null && iconView instanceof AdClientIconView) {
             AdClientIconView adClientIconView = (AdClientIconView) iconView;
@@ -230,6 +231,7 @@ public class FacebookNativeAd extends NativeAdWrapper {
         }
         // Only NATIVE_AD uses a media view. For banner native, any third-party media view is
         // removed and none is added.
+        facebookMediaView = null;
         View mediaView = getNativeAd().getRenderer().getViewByType(container, MEDIA_VIEW);
         if (mediaView != null && mediaView instanceof AdClientMediaView) {
             AdClientMediaView adClientMediaView = (AdClientMediaView) mediaView;

@@ -28,6 +28,7 @@ public class FlurryAdapter2 {
         adSpace.setLayoutParams(new ViewGroup.LayoutParams(originalView.getAdType().getPxWidth(originalView),
                 originalView.getAdType().getPxHeight(originalView)));
         listener = new FlurryAdapter(originalView);
+        final FlurryAdapter ownListener = listener;
         // With no active session, no banner is fetched and failure is reported at once, yet a
         // wrapper is still returned.
         if (FlurryAgent.isSessionActive()) {
@@ -51,12 +52,14 @@ public class FlurryAdapter2 {
 
             @Override
             public void destroy() {
-                if (banner != null) {
-                    banner.destroy();
-                    banner = null;
+                // Only the newest wrapper clears the shared banner and listener.
+                if (listener == ownListener) {
+                    if (banner != null) {
+                        banner.destroy();
+                        banner = null;
+                    }
+                    listener = null;
                 }
-                // Destroy on any wrapper clears the shared banner and listener.
-                listener = null;
                 if (FlurryAgent.isSessionActive()) {
                     FlurryAgent.onEndSession(context);
                 }

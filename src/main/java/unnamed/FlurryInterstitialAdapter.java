@@ -19,6 +19,7 @@ public class FlurryInterstitialAdapter {
 			final AbstractAdClientView adClientView,
 			final String adSpace) throws Exception {
 		listener = new FlurryAdapter(adClientView);
+		final FlurryAdapter ownListener = listener;
 		if (FlurryAgent.isSessionActive()) {
 			// Marks the Flurry session as started the first time only; resume() restarts the
 			// session only when this flag is set.
@@ -48,13 +49,15 @@ public class FlurryInterstitialAdapter {
 
 			@Override
 			public void destroy() {
-				if (interstitial != null) {
-					interstitial.destroy();
-					interstitial = null;
+				if (listener == ownListener) {
+					if (interstitial != null) {
+						interstitial.destroy();
+						interstitial = null;
+					}
+					// Once the shared listener is cleared, a later loadInt attaches no listener until
+					// getWrapper runs again.
+					listener = null;
 				}
-				// Once the shared listener is cleared, a later loadInt attaches no listener until
-				// getWrapper runs again.
-				listener = null;
 				if (FlurryAgent.isSessionActive()) {
 					FlurryAgent.onEndSession(context);
 				}

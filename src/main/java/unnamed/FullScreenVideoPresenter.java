@@ -78,6 +78,7 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
         this.mediaPlayer = MediaController.getInstance(adObjectId);
         if (mediaPlayer == null) {
             getHost().onFinish();
+            return;
         }
         mediaPlayer.setCompleted(false);
         mediaPlayer.addListener(this);
@@ -150,6 +151,11 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
             videoView.setCachedVideoFrame(mediaPlayer.getPlaceholder());
         }
         videoView.setSurfaceTextureListener(this);
+        // A surface that stayed alive through the pause gives no new callback, so mark it ready here.
+        TextureView textureView = videoView.getTextureView();
+        if (textureView != null && textureView.isAvailable()) {
+            surfaceReady = true;
+        }
     }
 
     @Override
@@ -167,7 +173,9 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
     public void releaseReferences() {
         // Unregister before the base release so the shared player stops calling back into a
         // released presenter.
-        mediaPlayer.removeListener(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.removeListener(this);
+        }
         super.releaseReferences();
     }
 
@@ -286,6 +294,9 @@ public class FullScreenVideoPresenter extends VideoContainer implements AudioMan
         // Ignores repeated callbacks and any that arrive after a close.
         if (!surfaceReady && !closeRequested) {
             surfaceReady = true;
+            if (mediaPlayer.isPlayerPrepared()) {
+                mediaPlayer.setVideoView(videoView.getTextureView());
+            }
             updateVideoState();
         }
     }

@@ -67,10 +67,14 @@ public class GalleryAdapter extends BaseAdapter {
         // Requests the file path and bucket name columns but keeps only the path. The second
         // lookup throws if the bucket column is absent.
         Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name"}, null, null, null);
-        int dataColumn = c.getColumnIndexOrThrow("_data");
-        c.getColumnIndexOrThrow("bucket_display_name");
-        while (c.moveToNext()) {
-            paths.add(c.getString(dataColumn));
+        try {
+            int dataColumn = c.getColumnIndexOrThrow("_data");
+            c.getColumnIndexOrThrow("bucket_display_name");
+            while (c.moveToNext()) {
+                paths.add(c.getString(dataColumn));
+            }
+        } finally {
+            c.close();
         }
         return paths;
     }

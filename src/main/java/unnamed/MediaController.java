@@ -379,9 +379,6 @@ public class MediaController implements AudioManager.OnAudioFocusChangeListener,
 	 */
 	public void setVolumeEnabled(boolean value) {
 		volumeEnabled = value;
-		if (player != null) {
-			player.setLooping(value);
-		}
 	}
 
 	/**
@@ -437,6 +434,7 @@ public class MediaController implements AudioManager.OnAudioFocusChangeListener,
 			}
 			audioFocusGranted = false;
 		}
+		audioFocusRequested = false;
 		// Clearing the manager disables setAudioFocus until the next load().
 		audioManager = null;
 	}
@@ -460,7 +458,7 @@ public class MediaController implements AudioManager.OnAudioFocusChangeListener,
 	public void detachSurface() {
 		surface = null;
 		if (player != null) {
-			player.pause();
+			player.setSurface(null);
 		}
 	}
 

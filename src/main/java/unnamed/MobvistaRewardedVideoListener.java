@@ -34,9 +34,11 @@ public class MobvistaRewardedVideoListener extends AdClientDelegate implements R
     @Override
     public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
         AdClientLog.d("AdClientSDK", "[MOBVISTA] [REWARDED]: onAdClose");
-        // The reward is reported on every close, even when isCompleteView is false, and always
+        // The reward is reported only when isCompleteView is true, and always
         // before the close.
-        onRewardedAd(adClientView);
+        if (isCompleteView) {
+            onRewardedAd(adClientView);
+        }
         onClosedAd(adClientView);
     }
 

@@ -69,7 +69,11 @@ public class NativeAdDataManager
             // Resets requestAttempts to zero and clears isRequesting, so the next waterfall step
             // starts with a fresh retry count.
             cancelRequestTask2();
-            listener.onAdvance();
+            WaterfallListener currentListener = listener;
+            if ( currentListener != null )
+            {
+                currentListener.onAdvance();
+            }
         }
 
         @Override
@@ -99,7 +103,11 @@ public class NativeAdDataManager
                 responseQueue.add( entry );
                 AdClientLog.d( "AdClientSDK", "[Smart waterfall] NativeAdDataManager onResponseFailed() endOfWaterfall:" + endOfWaterfall + " msg:" + msg );
                 cancelRequestTask2();
-                listener.onAdvance();
+                WaterfallListener currentListener = listener;
+                if ( currentListener != null )
+                {
+                    currentListener.onAdvance();
+                }
             }
             else
             {
@@ -130,6 +138,10 @@ public class NativeAdDataManager
         }
         if ( responseQueue.size() < 1 )
         {
+            if ( requestTask != null )
+            {
+                requestTask.cancel();
+            }
             requestAttempts++;
             pendingUrl = url;
             isRequesting.set( true );

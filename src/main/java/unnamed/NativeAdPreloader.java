@@ -255,6 +255,7 @@ public class NativeAdPreloader
             {
                 return nativeCachedAd.ad;
             }
+            nativeCachedAd.ad.destroy();
         }
         return null;
     }

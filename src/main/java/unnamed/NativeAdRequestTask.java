@@ -34,9 +34,10 @@ public class NativeAdRequestTask extends Thread
     void cancel()
     {
         super.interrupt();
-        if( contextRef != null )
+        WeakReference<Context> ref = contextRef;
+        if( ref != null )
         {
-            contextRef.clear();
+            ref.clear();
             contextRef = null;
         }
         contextRef = null;
@@ -108,10 +109,11 @@ public class NativeAdRequestTask extends Thread
         catch ( Throwable t )
         {
             // Any other failure is error 6 and is not final, so the manager may retry it.
-            if ( listener != null )
+            NativeAdRequestTask.RequestListener l = listener;
+            if ( l != null )
             {
                 Exception e = new Exception( "Cannot perform get request to " + url2, t );
-                listener.onFailed( 6, e, false );
+                l.onFailed( 6, e, false );
             }
         }
         finally

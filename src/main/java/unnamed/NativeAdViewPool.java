@@ -126,6 +126,7 @@ public class NativeAdViewPool implements View.OnAttachStateChangeListener
 
                 // Attach triggers render and impression registration; detach puts the view back
                 // into the pool.
+                view.removeOnAttachStateChangeListener(this);
                 view.addOnAttachStateChangeListener(this);
                 result = isViewForAnotherAd;
                 notifyListeners();

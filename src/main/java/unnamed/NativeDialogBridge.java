@@ -34,7 +34,7 @@ public class NativeDialogBridge {
             JSONArray buttons = labels.names();
             // The i-th key's string value fills slot i, so the order returned by names() decides
             // which button carries which label.
-            for (int i = 0; i < buttons.length(); i++) {
+            for (int i = 0; buttons != null && i < buttons.length() && i < buttonLabels.length; i++) {
                 buttonLabels[i] = readJsonString(labels, buttons.getString(i));
             }
         } catch (JSONException e) {
@@ -72,9 +72,9 @@ public class NativeDialogBridge {
                 }
             });
         }
-        // The dialog can only be closed by one of its buttons; back key and outside taps are
-        // ignored.
-        alertDialog.setCancelable(false);
+        // A dialog with buttons can only be closed by one of them; without any, the back key
+        // closes it. Outside taps are ignored.
+        alertDialog.setCancelable(buttonLabels[0] == null && buttonLabels[1] == null && buttonLabels[2] == null);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
     }
@@ -83,7 +83,7 @@ public class NativeDialogBridge {
         String value = null;
         try {
             // A missing key is logged and yields null, which leaves that button out.
-            value = (String) jsObject.get(name);
+            value = jsObject.getString(name);
         } catch (JSONException e) {
             AdClientLog.d("AdClientSDK", e.getMessage(), e);
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,12 +130,13 @@ public class PackageCache {
             // These actions carry a "package:" data URI, so the filter must name that scheme to
             // match.
             intentFilter.addDataScheme("package");
-            LocalBroadcastManager.getInstance(context).registerReceiver(packageReceiver, intentFilter);
+            context.getApplicationContext().registerReceiver(packageReceiver, intentFilter);
         }
     }
 
     public synchronized void unregister(Context context) {
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(packageReceiver);
+        if (receiverRegistered)
+            context.getApplicationContext().unregisterReceiver(packageReceiver);
         receiverRegistered = false;
     }
 

@@ -35,6 +35,7 @@ public abstract class PeriodicTask implements Runnable {
 			this.intervalMillis = intervalMillis;
 			if (!running) {
 				this.running = true;
+				handler.removeCallbacks(this);
 				handler.post(this);
 			}
 		}

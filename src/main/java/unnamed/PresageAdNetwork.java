@@ -48,6 +48,7 @@ public class PresageAdNetwork extends AbstractAdLoader {
         }
         if (!initialized.get()) {
             Presage.getInstance().start(apiKey, applicationContext);
+            initialized.set(true);
         }
         setUserConsent(applicationContext);
     }

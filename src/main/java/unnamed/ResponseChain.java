@@ -36,7 +36,7 @@ public class ResponseChain {
     public static ResponseChain parse(JSONObject response) {
         try {
             return new ResponseChain(response);
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             AdClientLog.e("AdClientSDK", e.getMessage(),null);
             return null;
         }

@@ -148,10 +148,8 @@ public class SystemBarUtils {
         private boolean navigationBarVisible;
 
         public SystemBarInsets(Context context) {
-            navigationBarVisible = isNavigationBarVisible();
-            if (navigationBarVisible) {
-                navigationBarSize = SystemBarUtils.getNavigationBarSize(context);
-            }
+            navigationBarSize = SystemBarUtils.getNavigationBarSize(context);
+            navigationBarVisible = navigationBarSize.x > 0 || navigationBarSize.y > 0;
 
             // Status bar height comes from the system dimension and is 0 when that resource is
             // absent.

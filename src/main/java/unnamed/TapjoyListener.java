@@ -19,6 +19,7 @@ public class TapjoyListener extends AdClientDelegate implements TJConnectListene
 
     private final AbstractAdClientView adClientView;
     private boolean isRewarded;
+    private boolean isVideoCompleted;
     /**
      * Timeout in milliseconds, counted from construction: 7000 means 7 seconds.
      */
@@ -109,7 +110,7 @@ public class TapjoyListener extends AdClientDelegate implements TJConnectListene
 
         // isRewarded keeps the reward to at most once, whether it comes from this dismiss or from
         // onRewardRequest.
-        if (!isRewarded) {
+        if (!isRewarded && isVideoCompleted) {
             if (adClientView.isRewarded()) {
                 isRewarded = true;
                 onRewardedAd(adClientView);
@@ -154,6 +155,7 @@ public class TapjoyListener extends AdClientDelegate implements TJConnectListene
     @Override
     public void onVideoComplete(TJPlacement placement) {
         AdClientLog.d("AdClientSDK", "[TAPJOY] [" + adClientView.getAdType() + "]: onVideoComplete");
+        isVideoCompleted = true;
     }
 
     /**

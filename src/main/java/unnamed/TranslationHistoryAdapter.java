@@ -54,6 +54,9 @@ public class TranslationHistoryAdapter extends dzf<HistoryItem, TranslationHisto
      */
     public void speak(final int position) {
         final HistoryItem item = items.get(position);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

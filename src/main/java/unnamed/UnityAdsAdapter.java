@@ -74,7 +74,7 @@ public class UnityAdsAdapter extends AdClientDelegate implements IUnityAdsListen
             onImpression(adClientView);
         }
         // A rewarded ad that completed is closed by the rewarded subclass, after its reward.
-        if(finishState == UnityAds.FinishState.SKIPPED || !adClientView.isRewarded()){
+        if(finishState != UnityAds.FinishState.COMPLETED || !adClientView.isRewarded()){
             onClosedAd(adClientView);
         }
     }

@@ -71,7 +71,7 @@ public class VastAd{
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 				Date d = sdf.parse("1970-01-01 "+getDuration());
-				long duration = d.getTime()/1000;
+				long duration = d.getTime();
 				return duration;
 			}
 		}.execute();

@@ -293,6 +293,8 @@ public class VastParser {
                     try{
                         bitrateMediaFileMap.put(Integer.valueOf(bitrate), mediaFileUrl);
                     }catch (Exception e){
+                        if(bitrateMediaFileMap.isEmpty())
+                            vastResponse.setMediaUrl(mediaFileUrl);
                     }
                     if(bitrateMediaFileMap!=null && bitrateMediaFileMap.firstEntry()!=null && bitrateMediaFileMap.firstEntry().getValue()!=null ) {
                         vastResponse.setMediaUrl(bitrateMediaFileMap.firstEntry().getValue());

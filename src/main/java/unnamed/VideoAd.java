@@ -189,7 +189,7 @@ public final class VideoAd extends VideoAdBase implements VideoPlayerUIContainer
             MediaFile mediaFile = this.currentAd;
             long skipOffset = this.getSkipOffset();
             // a skip is a close of a skippable video that is playing past its skip offset:
-            if (mediaFile.getAttribute("so") != null && player.getState() == AdinCubePlayerState.PLAYING && player.getCurrentPosition() > skipOffset) {
+            if ((mediaFile.getAttribute("so") != null || this.adData.skipOffset != null) && player.getState() == AdinCubePlayerState.PLAYING && player.getCurrentPosition() > skipOffset) {
                 this.eventReporter.track(this.currentAd, TrackingEvent.skip, this.videoPlayer.getCurrentPosition());
 
                 // notify the tracker:

@@ -241,6 +241,9 @@ public class HistoryAdapter extends dzf {
      */
     public void speak(final int position) {
         final Card historyModel = (Card) getItem(position);
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

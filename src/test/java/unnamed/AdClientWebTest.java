@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.adclient.android.sdk.view.AdClientSdkActivity;
@@ -80,6 +83,27 @@ public class AdClientWebTest {
         idle(Duration.ZERO);
         assertEquals(View.GONE, view.getVisibility());
         assertEquals("[received, clicked, closed]", events.toString());
+    }
+
+    @Test
+    public void aLinkOpensAsTheCreativeWroteIt() {
+        String encoded = "http://example.com/click?to=http%3A%2F%2Fshop.example%2F%3Fa%3D1%26b%3D2";
+        String strayPercent = "http://example.com/sale-50%";
+        for (String link : new String[]{encoded, strayPercent}) {
+            assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(view, link));
+            assertEquals(link, shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        }
+    }
+
+    @Test
+    public void aLinkInAPopupOpensOnce() {
+        WebView.WebViewTransport transport = view.new WebViewTransport();
+        shadowOf(view).getWebChromeClient().onCreateWindow(view, false, true,
+                Message.obtain(new Handler(Looper.getMainLooper()), 0, transport));
+        WebView popup = transport.getWebView();
+        assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "http://example.com/landing"));
+        assertEquals("http://example.com/landing", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
     @Test

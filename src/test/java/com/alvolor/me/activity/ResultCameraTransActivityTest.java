@@ -100,6 +100,10 @@ public class ResultCameraTransActivityTest {
         assertEquals("English", text(root, R.id.toLabel));
         assertEquals("hola mundo", text(root, R.id.fromText));
         assertEquals("hello world", text(root, R.id.toText));
+        click(result, R.id.btnSpeakFrom);
+        assertEquals("hola mundo", spoken(result.sourceSpeech));
+        click(result, R.id.speakTo);
+        assertEquals("hello world", spoken(result.targetSpeech));
     }
 
     @Test

@@ -110,6 +110,8 @@ public class TextTranslationTest extends HomeTestBase {
         assertEquals("English", text(R.id.toLabel));
         assertEquals("hola", text(R.id.fromText));
         assertEquals("hello", text(R.id.toText));
+        click(R.id.speakTo);
+        assertEquals("hello", shadowOf(textScreen().targetSpeech).getLastSpokenText());
         assertEquals("hello", translate("hola"));
     }
 }

@@ -32,7 +32,7 @@ public enum AdNetworkType {
     APPNEXT(17) {
         @Override
         public AdLoader2 createAdapter(JSONObject json) throws JSONException {
-            return new AppnextAdapter2(this, json);
+            return new AppnextAdNetwork(this, json);
         }
     },
     CHARTBOOST(9) {
@@ -44,13 +44,13 @@ public enum AdNetworkType {
     FACEBOOK(15) {
         @Override
         public AdLoader2 createAdapter(JSONObject json) throws JSONException {
-            return new FacebookAdapter2(this, json);
+            return new FacebookAdNetwork(this, json);
         }
     },
     FLURRY(16) {
         @Override
         public AdLoader2 createAdapter(JSONObject json) throws JSONException {
-            return new FlurryAdapter3(this, json);
+            return new FlurryAdNetwork(this, json);
         }
     },
     IN_LOCO_MEDIA(14) {
@@ -62,13 +62,13 @@ public enum AdNetworkType {
     IN_MOBI_V3(19) {
         @Override
         public AdLoader2 createAdapter(JSONObject json) throws JSONException {
-            return new InMobiAdapter2(this, json);
+            return new InMobiAdNetwork(this, json);
         }
     },
     MOB_FOX_2(19) {
         @Override
         public AdLoader2 createAdapter(JSONObject json) throws JSONException {
-            return new MobfoxAdapter2(this, json);
+            return new MobfoxAdNetwork(this, json);
         }
     },
     MOBVISTA(11) {
@@ -80,7 +80,7 @@ public enum AdNetworkType {
     MO_PUB(16) {
         @Override
         public AdLoader2 createAdapter(JSONObject json) throws JSONException {
-            return new MoPubAdapter2(this, json);
+            return new MoPubAdNetwork(this, json);
         }
     },
     MY_TARGET(14) {

@@ -11,7 +11,7 @@ public class AppnextAdWrapper {
      * An interstitial type other than VIDEO or INTERSTITIAL returns null, so callers must handle a
      * missing wrapper.
      */
-    public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, AppnextAdapter2.InterstitialType interstitialType, String placementId) throws Exception {
+    public static InterstitialWebAd getWrapper(Context context, AbstractAdClientView abstractAdClientView, AppnextAdNetwork.InterstitialType interstitialType, String placementId) throws Exception {
         switch (interstitialType) {
             case VIDEO:
                 return getVideoTypeWrapper(context, abstractAdClientView, placementId);

@@ -53,7 +53,7 @@ public class AppnextNativeAd extends NativeAdWrapper {
 
 	@Override
 	protected void load() throws Exception {
-		AppnextAdapter2.initSDK(getContext());
+		AppnextAdNetwork.initSDK(getContext());
 		NativeAdListener listener = new NativeAdListener() {
 
 			@Override

@@ -36,7 +36,7 @@ public class FlurryAdapter2 {
                 loadBanner(context, originalView, adSpace, adSpaceName);
                 // The flag is set once, after the first load made during a session. Resume
                 // restarts a session only after that.
-                FlurryAdapter3.sessionStarted.compareAndSet(false, true);
+                FlurryAdNetwork.sessionStarted.compareAndSet(false, true);
         } else {
             if (listener != null) {
                 listener.onFailedToReceiveAd(originalView, "Error displaying banner ad");
@@ -45,7 +45,7 @@ public class FlurryAdapter2 {
         result = new ViewWebAd(adSpace) {
             @Override
             public void resume() {
-                if (FlurryAdapter3.sessionStarted.get()) {
+                if (FlurryAdNetwork.sessionStarted.get()) {
                     FlurryAgent.onStartSession(context);
                 }
             }

@@ -23,7 +23,7 @@ public class FlurryInterstitialAdapter {
 		if (FlurryAgent.isSessionActive()) {
 			// Marks the Flurry session as started the first time only; resume() restarts the
 			// session only when this flag is set.
-			FlurryAdapter3.sessionStarted.compareAndSet(false, true);
+			FlurryAdNetwork.sessionStarted.compareAndSet(false, true);
 			// load the Interstitial
 			loadInt(context, adSpace);
 		} else if (listener != null) {
@@ -42,7 +42,7 @@ public class FlurryInterstitialAdapter {
 			
 			@Override
 			public void resume() {
-				if (FlurryAdapter3.sessionStarted.get()) {
+				if (FlurryAdNetwork.sessionStarted.get()) {
 					FlurryAgent.onStartSession(context);
 				}
 			}

@@ -56,8 +56,8 @@ public class MoPubInMobiMobFoxFlurryTest {
     @Before
     public void startSdks() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MoPubAdapter2.initializeSdk(activity, "unit-mopub");
-        FlurryAdapter3.init(activity, null, null, "key-flurry", "space-flurry");
+        MoPubAdNetwork.initializeSdk(activity, "unit-mopub");
+        FlurryAdNetwork.init(activity, null, null, "key-flurry", "space-flurry");
         FlurryAgent.onStartSession(activity);
         idle();
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Implementation of Mobfox adapter. That adapter provides banners, interstitials and native ads.
  */
-public class MobfoxAdapter2 extends AbstractAdLoader {
+public class MobfoxAdNetwork extends AbstractAdLoader {
 
     private String inventoryHash;
 
@@ -27,7 +27,7 @@ public class MobfoxAdapter2 extends AbstractAdLoader {
      * @param type    Ad network type represented by that adapter.
      * @param jsonObject JSON parsed configuration.
      */
-    public MobfoxAdapter2(AdNetworkType type, JSONObject jsonObject) throws JSONException {
+    public MobfoxAdNetwork(AdNetworkType type, JSONObject jsonObject) throws JSONException {
         super(type);
         inventoryHash = getAdNetworkParameter(jsonObject, AdNetworkParameter.INVENTORY_HASH);
     }

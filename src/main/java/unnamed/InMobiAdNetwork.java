@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Implementation of InMobi adapter. That adapter provides banners, interstitials, rewarded and native ads and performs initialization actions of InMobi SDK.
  */
-public class InMobiAdapter2 extends AbstractAdLoader {
+public class InMobiAdNetwork extends AbstractAdLoader {
 
     private final long placementId;
     private final String applicationId;
@@ -33,7 +33,7 @@ public class InMobiAdapter2 extends AbstractAdLoader {
      * @param type       Ad network type represented by that adapter.
      * @param jsonObject JSON parsed configuration.
      */
-    public InMobiAdapter2(AdNetworkType type, JSONObject jsonObject) throws JSONException {
+    public InMobiAdNetwork(AdNetworkType type, JSONObject jsonObject) throws JSONException {
         super(type);
         // The placement ID must be a base-10 integer that fits in a long. Otherwise Long.parseLong
         // throws NumberFormatException, which is not a JSONException, so construction fails with

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Implementation of Facebook Audience Network adapter. That adapter provides banners, interstitials and native ads.
  */
-public class FacebookAdapter2 extends AbstractAdLoader {
+public class FacebookAdNetwork extends AbstractAdLoader {
 
     private String nativeAdType;
     private final String placementId;
@@ -30,7 +30,7 @@ public class FacebookAdapter2 extends AbstractAdLoader {
      * @param type    Ad network type represented by that adapter.
      * @param jsonObject JSON parsed configuration.
      */
-    public FacebookAdapter2(AdNetworkType type, JSONObject jsonObject) throws JSONException {
+    public FacebookAdNetwork(AdNetworkType type, JSONObject jsonObject) throws JSONException {
         super(type);
         placementId = getAdNetworkParameter(jsonObject, AdNetworkParameter.PLACEMENT_ID);
         // TYPE is optional: a failure to read it is only logged, nativeAdType stays null, and that

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Implementation of Flurry SDK adapter. That adapter provides banners, interstitials and native ads.
  */
-public class FlurryAdapter3 extends AbstractAdLoader {
+public class FlurryAdNetwork extends AbstractAdLoader {
 
     private String apiKey;
     private String adSpaceName;
@@ -36,7 +36,7 @@ public class FlurryAdapter3 extends AbstractAdLoader {
      * @param type    Ad network type represented by that adapter.
      * @param jsonObject JSON parsed configuration.
      */
-    public FlurryAdapter3(AdNetworkType type, JSONObject jsonObject) throws JSONException {
+    public FlurryAdNetwork(AdNetworkType type, JSONObject jsonObject) throws JSONException {
         super(type);
         apiKey = getAdNetworkParameter(jsonObject, AdNetworkParameter.API_KEY);
         adSpaceName = getAdNetworkParameter(jsonObject, AdNetworkParameter.AD_SPACE_NAME);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Implementation of Appnext adapter. That adapter provides interstitials, rewarded and native ads and performs initialization
  * actions of Appnext SDK.
  */
-public class AppnextAdapter2 extends AbstractAdLoader {
+public class AppnextAdNetwork extends AbstractAdLoader {
 
     private String placementId;
     private final InterstitialType interstitialType;
@@ -38,7 +38,7 @@ public class AppnextAdapter2 extends AbstractAdLoader {
      * @param jsonObject JSON parsed configuration.
      * @throws JSONException Thrown in case of exceptions while parsing JSON.
      */
-    public AppnextAdapter2(AdNetworkType type, JSONObject jsonObject) throws JSONException {
+    public AppnextAdNetwork(AdNetworkType type, JSONObject jsonObject) throws JSONException {
         super(type);
         placementId = getAdNetworkParameter(jsonObject, AdNetworkParameter.PLACEMENT_ID);
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Implementation of MoPub adapter. That adapter provides banners, interstitials, rewarded and native ads and performs initialization actions of MoPub SDK.
  */
-public class MoPubAdapter2 extends AbstractAdLoader {
+public class MoPubAdNetwork extends AbstractAdLoader {
 
     private String adUnitId;
     /**
@@ -36,7 +36,7 @@ public class MoPubAdapter2 extends AbstractAdLoader {
      * @param type    Ad network type represented by that adapter.
      * @param jsonObject JSON parsed configuration.
      */
-    public MoPubAdapter2(AdNetworkType type, JSONObject jsonObject) throws JSONException {
+    public MoPubAdNetwork(AdNetworkType type, JSONObject jsonObject) throws JSONException {
         super(type);
         adUnitId = getAdNetworkParameter(jsonObject, AdNetworkParameter.AD_UNIT_ID);
     }
@@ -80,7 +80,7 @@ public class MoPubAdapter2 extends AbstractAdLoader {
                     @Override
                     public void onInitializationFinished() {
                         try {
-                            MoPubAdapter2.setConsentInfoAboutUser(context);
+                            MoPubAdNetwork.setConsentInfoAboutUser(context);
                             initializeFired.compareAndSet(false, true);
                             initialized.compareAndSet(false, true);
                         } catch (Exception e) {

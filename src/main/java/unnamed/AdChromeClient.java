@@ -33,14 +33,14 @@ public class AdChromeClient extends WebChromeClient {
     }
 
     /**
-     * Every popup gets a fresh WebView driven by AdWebViewClient2 with the popup settings current
+     * Every popup gets a fresh WebView driven by PopupWebViewClient with the popup settings current
      * at this moment; later setter calls do not reach an already open popup.
      */
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
 
         WebView newView = new WebView(view.getContext());
-        AdWebViewClient2 client = new AdWebViewClient2(adView, newView, popupAllowed, keepOpenOnConfirm, popupUrlFilter, popupTarget);
+        PopupWebViewClient client = new PopupWebViewClient(adView, newView, popupAllowed, keepOpenOnConfirm, popupUrlFilter, popupTarget);
         newView.setDownloadListener(client);
         newView.setWebViewClient(client);
         ((WebView.WebViewTransport) resultMsg.obj).setWebView(newView);

@@ -93,7 +93,7 @@ public class FlurryAdNetwork extends AbstractAdLoader {
                 case BANNER_728X90:
                 case BANNER_300X250:
                 case BANNER_320X50: {
-                    FlurryAdapter2.loadBanner(context, abstractAdClientView, layout, adSpaceName);
+                    FlurryBannerAdapter.loadBanner(context, abstractAdClientView, layout, adSpaceName);
                     break;
                 }
                 default:
@@ -115,7 +115,7 @@ public class FlurryAdNetwork extends AbstractAdLoader {
         init(context, abstractAdClientView,layout, apiKey, adSpaceName);
 
 
-        return FlurryAdapter2.getWrapper(context, abstractAdClientView, layout, adSpaceName);
+        return FlurryBannerAdapter.getWrapper(context, abstractAdClientView, layout, adSpaceName);
     }
 
     /**

@@ -31,7 +31,7 @@ public class TappxAdNetwork extends AbstractAdLoader {
     @Override
     public InterstitialWebAd getProvidedInterstitial(Context applicationContext, AbstractAdClientView adView) throws Exception {
         initGDPR(applicationContext);
-        return TappxInterstitialAdapter2.getWrapper(applicationContext, adView, tappxKey);
+        return TappxInterstitialWrapper.getWrapper(applicationContext, adView, tappxKey);
     }
 
     /**

@@ -54,7 +54,7 @@ public class YandexAdNetwork extends AbstractAdLoader {
     @Override
     public InterstitialWebAd getProvidedInterstitial(Context applicationContext, AbstractAdClientView adView) throws Exception {
         initialize(applicationContext, apiKey);
-        return YandexInterstitialAdapter2.getWrapper(applicationContext, adView, blockId, inApp);
+        return YandexInterstitialWrapper.getWrapper(applicationContext, adView, blockId, inApp);
     }
 
     @Override

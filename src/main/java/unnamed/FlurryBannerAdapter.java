@@ -13,7 +13,7 @@ import com.flurry.android.ads.FlurryAdBanner;
  * Runs a Flurry banner inside the given frame. The banner is fetched only while a Flurry session
  * is active.
  */
-public class FlurryAdapter2 {
+public class FlurryBannerAdapter {
 
     /**
      * These fields are static, so each call replaces the banner and listener used by earlier

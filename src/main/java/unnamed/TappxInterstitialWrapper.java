@@ -5,7 +5,7 @@ import android.content.Context;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.tappx.sdk.android.TappxInterstitial;
 
-public class TappxInterstitialAdapter2 {
+public class TappxInterstitialWrapper {
 
 	public static InterstitialWebAd getWrapper(
 			final Context context,

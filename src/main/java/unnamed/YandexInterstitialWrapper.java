@@ -7,7 +7,7 @@ import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.yandex.mobile.ads.AdRequest;
 import com.yandex.mobile.ads.InterstitialAd;
 
-public class YandexInterstitialAdapter2 {
+public class YandexInterstitialWrapper {
 
 	public static InterstitialWebAd getWrapper(
 			final Context context,

@@ -23,7 +23,7 @@ import java.net.URLDecoder;
  * Routes link clicks and downloads from an ad WebView out to other apps or the browser, instead of
  * loading them inside the ad.
  */
-class AdWebViewClient2
+class PopupWebViewClient
         extends WebViewClient
         implements DownloadListener {
 
@@ -41,7 +41,7 @@ class AdWebViewClient2
 
     private String targetFrame;
 
-    AdWebViewClient2(AbstractAdClientView adView, WebView webView, boolean isRedirection, boolean isVideo, String clickTrackingUrl, String targetFrame) {
+    PopupWebViewClient(AbstractAdClientView adView, WebView webView, boolean isRedirection, boolean isVideo, String clickTrackingUrl, String targetFrame) {
         super();
 
         this.adView     = adView;

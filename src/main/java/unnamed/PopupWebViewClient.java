@@ -139,8 +139,8 @@ class PopupWebViewClient
         return true;
     }
 
-    private boolean openInApp(Context context, String url_decoded) {
-        return IntentLauncher.openUrl(context, url_decoded, targetFrame);
+    private boolean openInApp(Context context, String url) {
+        return IntentLauncher.openUrl(context, url, targetFrame);
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class NativeAdWrapper
     private boolean hasPrivacyIcon = false;
     private AtomicBoolean isViewsRegistered = new AtomicBoolean();
     
-    protected final NativeAdListener2 abstractNativeAdListener;
+    protected final AbstractNativeAdListener abstractNativeAdListener;
 
     /**
      * Throws when the context is null or the ad is missing or already destroyed.
@@ -43,7 +43,7 @@ public abstract class NativeAdWrapper
         if (ad == null || ad.isDestroyed()) throw new Exception("No source ad found");
 
         this.context = new WeakReference<>(context);
-        this.abstractNativeAdListener = new NativeAdListener2(adNetworkType)
+        this.abstractNativeAdListener = new AbstractNativeAdListener(adNetworkType)
         {
             
         };

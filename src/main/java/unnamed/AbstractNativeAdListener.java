@@ -8,11 +8,11 @@ import com.adclient.android.sdk.util.AdClientLog;
  * The native counterpart of AdClientDelegate: a network wrapper reports its native ad's load,
  * failure, impression and click here, and they reach the ad's listener on the UI thread.
  */
-public abstract class NativeAdListener2 {
+public abstract class AbstractNativeAdListener {
 
     private final AdNetworkType adNetwork;
 
-    public NativeAdListener2(final AdNetworkType adNetwork) {
+    public AbstractNativeAdListener(final AdNetworkType adNetwork) {
         this.adNetwork = adNetwork;
     }
 

@@ -61,12 +61,12 @@ public class SelectLanguageActivity extends AppCompatActivity {
     private ListView mListView;
     private MainActivityAdapter mainAdapter;
 
-    private void showLoading2() {
+    private void showProgress() {
         loadingDialog.setMessage(getString(R.string.zvhggyz));
         loadingDialog.show();
     }
 
-    private void hideLoading2() {
+    private void hideProgress() {
         loadingDialog.dismiss();
     }
 

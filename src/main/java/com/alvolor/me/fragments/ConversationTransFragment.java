@@ -248,12 +248,12 @@ public class ConversationTransFragment extends Fragment {
     }
 
 
-    private void showLoading3() {
+    private void showProgress() {
         loadingDialog.setMessage(getString(R.string.gjbuzhh));
         loadingDialog.show();
     }
 
-    private void hideLoading3() {
+    private void hideProgress() {
         loadingDialog.dismiss();
     }
 

@@ -548,12 +548,12 @@ public class TextTransFragment extends Fragment {
         }
     }
 
-    private void showLoading4() {
+    private void showProgress() {
         progressDialog.setMessage(getString(R.string.gjbuzhh));
         progressDialog.show();
     }
 
-    private void hideLoading4() {
+    private void hideProgress() {
         progressDialog.dismiss();
     }
 

@@ -27,7 +27,7 @@ public class DeviceIdHelper {
 				return;
 		}
 
-		String deviceId = getDeviceId2(ctx);
+		String deviceId = getDeviceId(ctx);
 		if (deviceId != null) {
 			Util.appendUrlParam(url, "device_id_sha1", Util.getSha1Hex(deviceId));
 			Util.appendUrlParam(url, "device_id_md5", Util.getMd5Hex(deviceId));
@@ -40,7 +40,7 @@ public class DeviceIdHelper {
 		}
 	}
 
-	@SuppressWarnings("deprecation") private static String getDeviceId2(Context ctx) {
+	@SuppressWarnings("deprecation") private static String getDeviceId(Context ctx) {
 		try {
 			TelephonyManager telephonyManager = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE));
 			// An empty ID or any exception gives null, which sends the caller on to the Android

@@ -68,7 +68,7 @@ public class NativeAdDataManager
             AdClientLog.d( "AdClientSDK", "[Smart waterfall] NativeAdDataManager onResponseSuccess() id:" + responseData.getId() + " " + responseData.getName() );
             // Resets requestAttempts to zero and clears isRequesting, so the next waterfall step
             // starts with a fresh retry count.
-            cancelRequestTask2();
+            cancelRequestTask();
             WaterfallListener currentListener = listener;
             if ( currentListener != null )
             {
@@ -102,7 +102,7 @@ public class NativeAdDataManager
                 entry.message = msg;
                 responseQueue.add( entry );
                 AdClientLog.d( "AdClientSDK", "[Smart waterfall] NativeAdDataManager onResponseFailed() endOfWaterfall:" + endOfWaterfall + " msg:" + msg );
-                cancelRequestTask2();
+                cancelRequestTask();
                 WaterfallListener currentListener = listener;
                 if ( currentListener != null )
                 {
@@ -126,7 +126,7 @@ public class NativeAdDataManager
     /**
      * isPause true empties the queue and destroys the current ad first. A new task starts only
      * while the queue is empty, so an unread response blocks further requests. requestAttempts
-     * grows with every started request and drops back only in cancelRequestTask2.
+     * grows with every started request and drops back only in cancelRequestTask.
      */
     public synchronized void startRequest( String url, boolean isPause )
     {
@@ -167,7 +167,7 @@ public class NativeAdDataManager
         return null;
     }
 
-    public synchronized void clearCache2()
+    public synchronized void clearCache()
     {
         AdClientLog.d( "AdClientSDK", "[Smart waterfall] NativeAdDataManager clearCache() " );
         responseQueue.clear();
@@ -178,7 +178,7 @@ public class NativeAdDataManager
         return isRequesting.get();
     }
 
-    public synchronized void cancelRequestTask2()
+    public synchronized void cancelRequestTask()
     {
         AdClientLog.d( "AdClientSDK", "[Smart waterfall] NativeAdDataManager cancelRequestTask() " );
         requestAttempts = 0;
@@ -309,9 +309,9 @@ public class NativeAdDataManager
     public void destroy()
     {
         listener = null;
-        cancelRequestTask2();
+        cancelRequestTask();
         cancelAdWrapperInitialization();
-        clearCache2();
+        clearCache();
         discardCurrentAd();
         releasePreviousAd();
         if ( contextRef != null )

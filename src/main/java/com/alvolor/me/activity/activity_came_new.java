@@ -280,8 +280,7 @@ public class activity_came_new extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 203: crop activity request code, 204: crop error result code
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // The result is read before checking resultCode so both branches can use it.
             CropImage.ActivityResult result = CropImage.w(data);
             if (resultCode == RESULT_OK) {
@@ -293,7 +292,7 @@ public class activity_came_new extends AppCompatActivity {
                 setResult(RESULT_OK, dataReturn);
                 finish();
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Cropping failed: " + result.fa(), Toast.LENGTH_LONG).show();
             }
         }

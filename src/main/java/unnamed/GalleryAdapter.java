@@ -9,6 +9,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -56,9 +58,9 @@ public class GalleryAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        // Every bind, new or recycled, passes this position's path through the aps chain into the
+        // Every bind, new or recycled, passes this position's path through Glide into the
         // view.
-        aps.bA(this.context).bm(this.imagePaths.get(position)).b(imageView);
+        Glide.with(this.context).load(this.imagePaths.get(position)).into(imageView);
         return imageView;
     }
 

@@ -2,7 +2,6 @@ package com.alvolor.me.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +28,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.alvolor.me.R;
+import com.alvolor.me.Screens;
 import com.karumi.dexter.DexterActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -272,7 +272,7 @@ public class CameraTranslationTest {
         assertEquals(View.GONE, camera.findViewById(R.id.layoutCameraPreview).getVisibility());
         assertEquals(1, grid.getAdapter().getCount());
         ImageView cell = (ImageView) grid.getAdapter().getView(0, null, grid);
-        assertNotNull(cell.getDrawable());
+        Screens.waitUntil(10, () -> cell.getDrawable() != null);
         grid.performItemClick(cell, 0, 0);
         Intent cropper = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(Uri.fromFile(picture), cropper.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE"));

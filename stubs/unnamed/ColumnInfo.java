@@ -21,7 +21,7 @@ public abstract class ColumnInfo {
         return index;
     }
 
-    /** Backlinks have no column: dyx.createFromRow computes them when read. */
+    /** Backlinks have no column: RealmList.createFromRow computes them when read. */
     protected final void addLinkedColumnDetails(OsSchemaInfo schemaInfo, String javaName, String linkedClassName, String linkedFieldName) {
     }
 

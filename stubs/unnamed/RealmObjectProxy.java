@@ -13,7 +13,7 @@ public interface RealmObjectProxy extends RealmModel {
         return getProxyState();
     }
 
-    /** Binds the proxy to the row in BaseRealm.objectContext; dzb's constructor calls it first. */
+    /** Binds the proxy to the row in BaseRealm.objectContext; RealmObject's constructor calls it first. */
     default void injectObjectContext() {
         realm$injectObjectContext();
     }

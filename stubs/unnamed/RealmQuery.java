@@ -74,9 +74,9 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     /** All matches, in table order; the results follow later changes. */
-    public dzg<E> apE() {
+    public RealmResults<E> apE() {
         realm.checkIfValid();
-        return new dzg<>(this, null, null);
+        return new RealmResults<>(this, null, null);
     }
 
     /** The first match, or null. */

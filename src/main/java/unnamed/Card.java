@@ -5,7 +5,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * Same fields as FlashCard but with no folder link; exposed through the history model interface.
  */
-public class Card extends dzb implements HistoryModelInterface {
+public class Card extends RealmObject implements HistoryModelInterface {
     private boolean learned;
     private boolean favorite;
     @PrimaryKey

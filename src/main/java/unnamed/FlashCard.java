@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey;
  * A flash card with a front and a back, each having a language, text and note. Learned and
  * favorite start false. The primary key is the creation time in milliseconds.
  */
-public class FlashCard extends dzb implements FlashCardProxyInterface {
+public class FlashCard extends RealmObject implements FlashCardProxyInterface {
     private boolean learned;
     private boolean favorite;
     @PrimaryKey
@@ -17,7 +17,7 @@ public class FlashCard extends dzb implements FlashCardProxyInterface {
      * the card's side.
      */
     @LinkingObjects("flashCardList")
-    private dzg<FlashCardFolder> folder;
+    private RealmResults<FlashCardFolder> folder;
     private String sourceLanguage;
     private String frontText;
     private String targetLanguage;
@@ -64,7 +64,7 @@ public class FlashCard extends dzb implements FlashCardProxyInterface {
      */
     public FlashCardFolder getFolder() { return (FlashCardFolder) getFolderValue().first(); }
 
-    public void setFolder(dzg folder) {
+    public void setFolder(RealmResults folder) {
         this.folder = folder;
     }
 
@@ -119,7 +119,7 @@ public class FlashCard extends dzb implements FlashCardProxyInterface {
     }
 
     @Override
-    public dzg getFolderValue() {
+    public RealmResults getFolderValue() {
         return this.folder;
     }
 

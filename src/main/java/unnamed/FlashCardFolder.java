@@ -8,7 +8,7 @@ import lombok.Setter;
  * Folder of flash cards keyed by an int id. The default constructor uses id 0 and the title
  * "Untitled Folder".
  */
-public class FlashCardFolder extends dzb implements FlashCardFolderProxyInterface {
+public class FlashCardFolder extends RealmObject implements FlashCardFolderProxyInterface {
     @PrimaryKey
     @Getter
     @Setter
@@ -18,7 +18,7 @@ public class FlashCardFolder extends dzb implements FlashCardFolderProxyInterfac
     private String title;
     @Getter
     @Setter
-    private dyx<FlashCard> cards;
+    private RealmList<FlashCard> cards;
 
     public FlashCardFolder() {
         setIdValue(0);
@@ -49,12 +49,12 @@ public class FlashCardFolder extends dzb implements FlashCardFolderProxyInterfac
     }
 
     @Override
-    public dyx getCardsValue() {
+    public RealmList getCardsValue() {
         return this.cards;
     }
 
     @Override
-    public void setCardsValue(dyx cards) {
+    public void setCardsValue(RealmList cards) {
 
         this.cards = cards;
     }

@@ -12,7 +12,7 @@ public interface FlashCardFolderProxyInterface {
 
     void setTitleValue(String value);
 
-    dyx getCardsValue();
+    RealmList getCardsValue();
 
-    void setCardsValue(dyx value);
+    void setCardsValue(RealmList value);
 }

@@ -29,7 +29,7 @@ public class FlashCardModel extends FlashCard implements FlashCardProxyInterface
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
     private ColumnInfo2 columnInfo;
     private ProxyState<FlashCard> proxyState;
-    private dyx<FlashCardFolder> flashCardList;
+    private RealmList<FlashCardFolder> flashCardList;
     @Override
     public void injectObjectContext()
     {
@@ -274,15 +274,15 @@ public class FlashCardModel extends FlashCard implements FlashCardProxyInterface
     }
 
     @Override
-    public dyx<FlashCardFolder> getFolderValue() {
+    public RealmList<FlashCardFolder> getFolderValue() {
         this.proxyState.getRealm$realm().checkIfValid();
         // Besides the realm, the row itself must still be attached before a list can be built from
         // it.
         this.proxyState.getRow$realm().checkIfAttached();
         // The list is created once and cached in the field, so later calls return the same
-        // dyx instance for this row.
+        // RealmList instance for this row.
         if(flashCardList == null)
-            flashCardList = dyx.createFromRow(this.proxyState.getRealm$realm(), this.proxyState.getRow$realm(), FlashCardFolder.class, "flashCardList");
+            flashCardList = RealmList.createFromRow(this.proxyState.getRealm$realm(), this.proxyState.getRow$realm(), FlashCardFolder.class, "flashCardList");
         return flashCardList;
     }
 
@@ -928,7 +928,7 @@ public class FlashCardModel extends FlashCard implements FlashCardProxyInterface
     @Override
     public String toString() {
         // An invalid object has no row to read, so the getters below are not called.
-        if (!dzb.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         final StringBuilder stringBuilder = new StringBuilder("FlashCardModel = proxy[");

@@ -5,5 +5,5 @@ package unnamed;
  * (rows): the history model accessors plus the folder backlink.
  */
 public interface FlashCardProxyInterface extends HistoryModelInterface {
-    dzg getFolderValue();
+    RealmResults getFolderValue();
 }

@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey;
  * A stored translation entry whose primary key is the creation time in milliseconds. Two items
  * made in the same millisecond get the same key unless one is given another timestamp.
  */
-public class HistoryItem extends dzb implements ItemMessageProxyInterface {
+public class HistoryItem extends RealmObject implements ItemMessageProxyInterface {
     @PrimaryKey
     private long timestamp;
     private String languageCode;

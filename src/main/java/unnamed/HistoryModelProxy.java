@@ -984,7 +984,7 @@ public class HistoryModelProxy extends unnamed.Card
     public String toString() {
         // The validity check comes first because every getter below calls checkIfValid on the
         // realm. An invalid object prints a fixed marker instead.
-        if (!dzb.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("HistoryModel = proxy[");

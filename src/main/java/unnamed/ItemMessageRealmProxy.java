@@ -844,7 +844,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!dzb.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ItemMessage = proxy[");

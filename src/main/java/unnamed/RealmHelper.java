@@ -57,7 +57,7 @@ public class RealmHelper {
     /**
      * Wraps ab(clazz) in a write transaction that is begun and committed here.
      */
-    public void deleteAll(Class<? extends dzb> clazz) {
+    public void deleteAll(Class<? extends RealmObject> clazz) {
         this.realm.beginTransaction();
         this.realm.ab(clazz);
         this.realm.commitTransaction();
@@ -67,35 +67,35 @@ public class RealmHelper {
      * Gives one more than the value lD("id") returns, or 1 when that is null; for example, 5 gives
      * 6. The type must have an int-compatible "id" field.
      */
-    public int nextId(Class<? extends dzb> clazz) {
+    public int nextId(Class<? extends RealmObject> clazz) {
         Number currentIdNum = this.realm.aa(clazz).lD("id");
         return currentIdNum == null ? 1 : 1 + currentIdNum.intValue();
     }
 
-    public dzg findAll(Class<? extends dzb> clazz) {
+    public RealmResults findAll(Class<? extends RealmObject> clazz) {
         return this.realm.aa(clazz).apE();
     }
 
-    public long count(Class<? extends dzb> clazz) {
+    public long count(Class<? extends RealmObject> clazz) {
         return this.realm.aa(clazz).count();
     }
 
     /**
      * True when apJ() gives a non-null object.
      */
-    public Boolean exists(Class<? extends dzb> clazz) {
+    public Boolean exists(Class<? extends RealmObject> clazz) {
         return this.realm.aa(clazz).apJ() != null;
     }
 
-    public Object findById(Class<? extends dzb> clazz, int id) {
+    public Object findById(Class<? extends RealmObject> clazz, int id) {
         return this.realm.aa(clazz).a("id", Integer.valueOf(id)).apJ();
     }
 
-    public dzg findAllWhereEqualString(Class<? extends dzb> clazz, String key, String value) {
+    public RealmResults findAllWhereEqualString(Class<? extends RealmObject> clazz, String key, String value) {
         return this.realm.aa(clazz).bH(key, value).apE();
     }
 
-    public <E extends dzb> E findFirstWhereEqualLong(Class<E> clazz, String key, long value) {
+    public <E extends RealmObject> E findFirstWhereEqualLong(Class<E> clazz, String key, long value) {
         return this.realm.aa(clazz).c(key, Long.valueOf(value)).apJ();
     }
 
@@ -103,26 +103,26 @@ public class RealmHelper {
      * Filters through the "owner.id" link path, so the type needs an owner field whose target has
      * an int id.
      */
-    public dzg findAllByOwnerAndFlag(Class<? extends dzb> clazz, int ownerId, String key, boolean value) {
+    public RealmResults findAllByOwnerAndFlag(Class<? extends RealmObject> clazz, int ownerId, String key, boolean value) {
         return this.realm.aa(clazz).a("owner.id", Integer.valueOf(ownerId)).d(key, Boolean.valueOf(value)).apE();
     }
 
-    public dzg findAllWhereInt(Class<? extends dzb> clazz, String key, int value) {
+    public RealmResults findAllWhereInt(Class<? extends RealmObject> clazz, String key, int value) {
         return this.realm.aa(clazz).q(key, value).apE();
     }
 
     /**
      * The filter runs first; the sort is then applied to the result set.
      */
-    public dzg findAllFlaggedSorted(Class<? extends dzb> clazz, String key, boolean flag, String sortKey, dzj sortDirection) {
+    public RealmResults findAllFlaggedSorted(Class<? extends RealmObject> clazz, String key, boolean flag, String sortKey, Sort sortDirection) {
         return this.realm.aa(clazz).d(key, Boolean.valueOf(flag)).apE().a(sortKey, sortDirection);
     }
 
-    public dzg findAllSorted(Class<? extends dzb> clazz, String sortKey, dzj sortDirection) {
+    public RealmResults findAllSorted(Class<? extends RealmObject> clazz, String sortKey, Sort sortDirection) {
         return this.realm.aa(clazz).apE().a(sortKey, sortDirection);
     }
 
-    public dzg findAllByOwnerSorted(Class<? extends dzb> clazz, int ownerId, String sortKey, dzj sortDirection) {
+    public RealmResults findAllByOwnerSorted(Class<? extends RealmObject> clazz, int ownerId, String sortKey, Sort sortDirection) {
         return this.realm.aa(clazz).a("owner.id", Integer.valueOf(ownerId)).apE().a(sortKey, sortDirection);
     }
 }

@@ -28,7 +28,7 @@ import java.util.Locale;
  * any other value the "to" layout. The flag is hidden when an item's language matches the item
  * above it.
  */
-public class TranslationHistoryAdapter extends dzf<HistoryItem, TranslationHistoryAdapter.ItemViewHolder> {
+public class TranslationHistoryAdapter extends RealmRecyclerViewAdapter<HistoryItem, TranslationHistoryAdapter.ItemViewHolder> {
 
     private static final int VIEW_TYPE_FROM = 1;
     private static final int VIEW_TYPE_TO = 2;

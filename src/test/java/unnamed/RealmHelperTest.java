@@ -97,10 +97,10 @@ public class RealmHelperTest {
     public void listsByTimestampEitherWay() {
         save(card(20, "b", false), card(30, "c", false), card(10, "a", false), line(5, "y"), line(3, "x"));
 
-        dzg cards = helper().findAllSorted(Card.class, "createAtTimeStamp", dzj.DESCENDING);
+        RealmResults cards = helper().findAllSorted(Card.class, "createAtTimeStamp", Sort.DESCENDING);
         assertEquals(30, ((Card) cards.get(0)).getTimestamp());
         assertEquals(10, ((Card) cards.get(2)).getTimestamp());
-        dzg lines = helper().findAllSorted(HistoryItem.class, "createAtTimeStamp", dzj.ASCENDING);
+        RealmResults lines = helper().findAllSorted(HistoryItem.class, "createAtTimeStamp", Sort.ASCENDING);
         assertEquals("x", ((HistoryItem) lines.get(0)).getToText());
         assertEquals("y", ((HistoryItem) lines.get(1)).getToText());
     }
@@ -109,7 +109,7 @@ public class RealmHelperTest {
     public void listsOnlyFavourites() {
         save(card(1, "a", true), card(2, "b", false), card(3, "c", true));
 
-        dzg favourites = helper().findAllFlaggedSorted(Card.class, "isFavories", true, "createAtTimeStamp", dzj.DESCENDING);
+        RealmResults favourites = helper().findAllFlaggedSorted(Card.class, "isFavories", true, "createAtTimeStamp", Sort.DESCENDING);
         assertEquals(2, favourites.size());
         assertEquals("c", ((Card) favourites.get(0)).getBackNote());
         assertEquals("a", ((Card) favourites.get(1)).getBackNote());
@@ -136,7 +136,7 @@ public class RealmHelperTest {
     public void deletesOneAndThenAll() {
         save(card(1, "a", false), card(2, "b", false), line(1, "x"), line(2, "y"));
         DataTransaction realm = helper().getRealm();
-        dzg cards = helper().findAllSorted(Card.class, "createAtTimeStamp", dzj.ASCENDING);
+        RealmResults cards = helper().findAllSorted(Card.class, "createAtTimeStamp", Sort.ASCENDING);
 
         realm.beginTransaction();
         ((Card) cards.get(0)).deleteFromRealm();
@@ -144,7 +144,7 @@ public class RealmHelperTest {
         assertEquals(1, cards.size());
         assertEquals("b", ((Card) cards.get(0)).getBackNote());
 
-        dzg lines = helper().findAll(HistoryItem.class);
+        RealmResults lines = helper().findAll(HistoryItem.class);
         realm.beginTransaction();
         for (Object item : lines) {
             ((HistoryItem) item).aps();
@@ -190,7 +190,7 @@ public class RealmHelperTest {
         realm.beginTransaction();
         stored.deleteFromRealm();
         realm.commitTransaction();
-        assertFalse(dzb.isValid(stored));
+        assertFalse(RealmObject.isValid(stored));
         assertEquals("Invalid object", stored.toString());
     }
 

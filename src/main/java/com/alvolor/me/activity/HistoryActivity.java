@@ -22,10 +22,10 @@ import unnamed.ActionListener;
 import unnamed.AdScheduler;
 import unnamed.GoogleBannerAd;
 import unnamed.Card;
-import unnamed.dzg;
+import unnamed.RealmResults;
 import unnamed.LifecycleHelper;
 import unnamed.RealmHelper;
-import unnamed.dzj;
+import unnamed.Sort;
 
 /**
  * History list with two tabs. Recent shows every entry newest first, and Pinned shows only
@@ -152,12 +152,12 @@ public class HistoryActivity extends AppCompatActivity implements ActionListener
     // Recent tab lists all entries, pinned tab only the favourites
     private void loadHistory(RecyclerView historyRecyclerView) {
         RealmHelper mRealmHelper = RealmHelper.getInstanceFromActivity(this);
-        dzg mResults;
+        RealmResults mResults;
         if (isRecentTab) {
-            mResults = mRealmHelper.findAllSorted(Card.class, "createAtTimeStamp", dzj.DESCENDING);
+            mResults = mRealmHelper.findAllSorted(Card.class, "createAtTimeStamp", Sort.DESCENDING);
         } else {
             // The field name string must match the model's field exactly, spelling included.
-            mResults = mRealmHelper.findAllFlaggedSorted(Card.class, "isFavories", true, "createAtTimeStamp", dzj.DESCENDING);
+            mResults = mRealmHelper.findAllFlaggedSorted(Card.class, "isFavories", true, "createAtTimeStamp", Sort.DESCENDING);
         }
         historyAdapter = new HistoryAdapter(this, mResults, mRealmHelper.getRealm(), this);
         // A new adapter takes over the current selection mode, so switching tabs keeps it.

@@ -22,7 +22,7 @@ import unnamed.HistoryItem;
 import unnamed.HistoryListener;
 import unnamed.LifecycleHelper;
 import unnamed.RealmHelper;
-import unnamed.dzj;
+import unnamed.Sort;
 import unnamed.TranslationHistoryAdapter;
 
 /**
@@ -81,7 +81,7 @@ public class HistoryConversationActivity extends AppCompatActivity implements Hi
     private void loadHistory(RecyclerView historyRecyclerView) {
         RealmHelper mRealmHelper = RealmHelper.getInstanceFromActivity(this);
         // Ascending order puts the newest entry last, which is the position scrolled to below.
-        OrderedRealmCollection<HistoryItem> mResults = mRealmHelper.findAllSorted(HistoryItem.class, "createAtTimeStamp", dzj.ASCENDING);
+        OrderedRealmCollection<HistoryItem> mResults = mRealmHelper.findAllSorted(HistoryItem.class, "createAtTimeStamp", Sort.ASCENDING);
         historyAdapter = new TranslationHistoryAdapter(this, mResults, mRealmHelper.getRealm(), this);
         historyRecyclerView.setAdapter(historyAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -35,14 +35,14 @@ import unnamed.ActionListener;
 import unnamed.Card;
 import unnamed.CountryCodes;
 import unnamed.DataTransaction;
-import unnamed.dzf;
+import unnamed.RealmRecyclerViewAdapter;
 import unnamed.UiUtils;
 
 /**
  * Lists history cards from a Realm collection. It keeps an in-memory multi-selection and reports
  * the selected count through callback.
  */
-public class HistoryAdapter extends dzf {
+public class HistoryAdapter extends RealmRecyclerViewAdapter {
     private Context context;
     private DataTransaction realm;
     ActionListener callback;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import translate.server.TranslateServer;
 import unnamed.Card;
 import unnamed.RealmHelper;
-import unnamed.dzg;
+import unnamed.RealmResults;
 
 /** The screen the camera's OCR opens: it translates the text (stand-in server), saves and speaks it. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class ResultCameraTransActivityTest {
         assertEquals("English", text(root, R.id.fromLabel));
         assertEquals("Spanish", text(root, R.id.toLabel));
         assertEquals("hola mundo", text(root, R.id.toText));
-        dzg<?> rows = RealmHelper.getInstanceFromActivity(result).findAll(Card.class);
+        RealmResults<?> rows = RealmHelper.getInstanceFromActivity(result).findAll(Card.class);
         assertEquals(1, rows.size());
         Card saved = (Card) rows.first();
         assertEquals("hello world", saved.getFrontNote());

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HistoryItem;
-import unnamed.dzj;
+import unnamed.Sort;
 
 /** Home in conversation mode: English (side 1) and Spanish (side 2), through the stand-in server. */
 public abstract class ConversationTestBase extends HomeTestBase {
@@ -60,6 +60,6 @@ public abstract class ConversationTestBase extends HomeTestBase {
     }
 
     protected static List<HistoryItem> lines() {
-        return store().findAllSorted(HistoryItem.class, "createAtTimeStamp", dzj.ASCENDING);
+        return store().findAllSorted(HistoryItem.class, "createAtTimeStamp", Sort.ASCENDING);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import unnamed.Card;
 import unnamed.RealmHelper;
-import unnamed.dzj;
+import unnamed.Sort;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextTranslationTest extends HomeTestBase {
@@ -37,7 +37,7 @@ public class TextTranslationTest extends HomeTestBase {
         assertEquals(View.VISIBLE, view(R.id.btnSpeakFrom).getVisibility());
         assertEquals("Hola mundo", shadowOf(textScreen().targetSpeech).getLastSpokenText());
         Card saved = (Card) RealmHelper.getInstanceFromActivity(home)
-                .findAllSorted(Card.class, "createAtTimeStamp", dzj.DESCENDING).get(0);
+                .findAllSorted(Card.class, "createAtTimeStamp", Sort.DESCENDING).get(0);
         assertEquals("en", saved.getSourceLanguage());
         assertEquals("English", saved.getFrontText());
         assertEquals("Hello world", saved.getFrontNote());

@@ -1,7 +1,6 @@
-// Stand-in for Realm's RealmRecyclerViewAdapter (obfuscated as dzf; HistoryAdapter calls it
-// RealmBaseAdapter): a RecyclerView adapter over stored results. With autoUpdate, while attached to
-// a RecyclerView it redraws after each change of the store that adds, removes or reorders items;
-// with updateOnModification also after changes to the items' fields.
+// Stand-in for Realm's RealmRecyclerViewAdapter: a RecyclerView adapter over stored results. With
+// autoUpdate, while attached to a RecyclerView it redraws after each change of the store that adds,
+// removes or reorders items; with updateOnModification also after changes to the items' fields.
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +10,7 @@ import io.realm.OrderedRealmCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class dzf<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class RealmRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final OrderedRealmCollection<T> adapterData;
     private final boolean hasAutoUpdates;
     private final boolean updateOnModification;
@@ -27,14 +26,14 @@ public abstract class dzf<T, VH extends RecyclerView.ViewHolder> extends Recycle
         }
     };
 
-    public dzf(OrderedRealmCollection<T> data, boolean autoUpdate, boolean updateOnModification) {
+    public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate, boolean updateOnModification) {
         this.adapterData = data;
         this.hasAutoUpdates = autoUpdate;
         this.updateOnModification = updateOnModification;
     }
 
     private DataTransaction realm() {
-        return adapterData instanceof dzg ? ((dzg<T>) adapterData).getRealm() : null;
+        return adapterData instanceof RealmResults ? ((RealmResults<T>) adapterData).getRealm() : null;
     }
 
     @Override

@@ -1,14 +1,14 @@
-// Stand-in for Realm's RealmList (obfuscated as dyx; FlashCardModel calls it RealmList): a plain
+// Stand-in for Realm's RealmList: a plain
 // list of objects held by a model, usable where results are expected.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class dyx<E> extends dzg<E> {
+public class RealmList<E> extends RealmResults<E> {
     private final List<E> items = new ArrayList<>();
 
-    public dyx() {
+    public RealmList() {
         super(null, null, null);
     }
 
@@ -36,9 +36,9 @@ public class dyx<E> extends dzg<E> {
      * The objects of srcClass whose srcFieldName list holds the given row (a backlink). The store
      * keeps no list columns, so no stored object links to another and the list is empty.
      */
-    public static <E> dyx<E> createFromRow(BaseRealm realm, Row row, Class<E> srcClass, String srcFieldName) {
+    public static <E> RealmList<E> createFromRow(BaseRealm realm, Row row, Class<E> srcClass, String srcFieldName) {
         realm.checkIfValid();
         row.checkIfAttached();
-        return new dyx<>();
+        return new RealmList<>();
     }
 }

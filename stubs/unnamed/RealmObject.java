@@ -1,10 +1,9 @@
-// Stand-in for Realm's RealmObject (obfuscated as dzb; also called RealmObject and
-// RealmObjectUtils): base of the stored models. A proxy subclass is bound to its row before the
-// model constructor runs, so the constructor's setters already reach the row.
+// Stand-in for Realm's RealmObject: base of the stored models. A proxy subclass is bound to its row
+// before the model constructor runs, so the constructor's setters already reach the row.
 package unnamed;
 
-public abstract class dzb implements RealmModel {
-    protected dzb() {
+public abstract class RealmObject implements RealmModel {
+    protected RealmObject() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).injectObjectContext();
         }

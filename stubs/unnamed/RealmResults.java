@@ -1,4 +1,4 @@
-// Stand-in for Realm's RealmResults (obfuscated as dzg): the objects a query matched, optionally
+// Stand-in for Realm's RealmResults: the objects a query matched, optionally
 // sorted on a column. The results are live: after the store changes they run the query again.
 // Iterating walks a snapshot, so objects can be deleted inside the loop.
 package unnamed;
@@ -12,14 +12,14 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-public class dzg<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
+public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
     private final RealmQuery<?> query;
     private final String sortField;
-    private final dzj sortOrder;
+    private final Sort sortOrder;
     private List<E> objects;
     private long seenChangeCount;
 
-    dzg(RealmQuery<?> query, String sortField, dzj sortOrder) {
+    RealmResults(RealmQuery<?> query, String sortField, Sort sortOrder) {
         this.query = query;
         this.sortField = sortField;
         this.sortOrder = sortOrder;
@@ -37,7 +37,7 @@ public class dzg<E> extends AbstractList<E> implements OrderedRealmCollection<E>
             List<Row> rows = query.matchingRows();
             if (sortField != null) {
                 final long column = realm.getTable(query.getModelClass()).getColumnIndex(sortField);
-                final int direction = sortOrder == dzj.DESCENDING ? -1 : 1;
+                final int direction = sortOrder == Sort.DESCENDING ? -1 : 1;
                 Collections.sort(rows, new Comparator<Row>() {
                     @Override
                     public int compare(Row left, Row right) {
@@ -79,11 +79,11 @@ public class dzg<E> extends AbstractList<E> implements OrderedRealmCollection<E>
     }
 
     /** The same results sorted on a column: sort(fieldName, sortOrder). */
-    public dzg<E> a(String fieldName, dzj sortOrder) {
+    public RealmResults<E> a(String fieldName, Sort sortOrder) {
         if (query == null) {
             throw new UnsupportedOperationException("Only managed results can be sorted.");
         }
-        return new dzg<>(query, fieldName, sortOrder);
+        return new RealmResults<>(query, fieldName, sortOrder);
     }
 
     public E first() {

@@ -64,8 +64,8 @@ public class DataTransaction extends BaseRealm {
         defaultConfig = config;
     }
 
-    /** Opens the store of the default configuration: getDefaultInstance(). */
-    public static synchronized DataTransaction aoJ() {
+    /** Opens the store of the default configuration. */
+    public static synchronized DataTransaction getDefaultInstance() {
         if (applicationContext == null) {
             throw new IllegalStateException("Call DataTransaction.init(Context) before opening the store.");
         }
@@ -128,26 +128,21 @@ public class DataTransaction extends BaseRealm {
         RealmModuleMediator.insert(this, object, new HashMap<RealmModel, Long>());
     }
 
-    /** Same as insert(object). */
-    public void c(RealmModel object) {
-        insert(object);
-    }
-
     /** Copies an unmanaged object into its table and returns the stored (managed) object. */
     public <E extends RealmModel> E copyToRealm(E object) {
         checkIfValid();
         return RealmModuleMediator.copyOrUpdate(this, object, false, new HashMap<RealmModel, RealmObjectProxy>());
     }
 
-    /** A query over the objects of one model class: where(clazz). */
-    public <E extends RealmModel> RealmQuery<E> aa(Class<E> clazz) {
+    /** A query over the objects of one model class. */
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         getTable(clazz);
         return new RealmQuery<>(this, clazz);
     }
 
-    /** Deletes every object of one model class: delete(clazz). */
-    public void ab(Class<? extends RealmModel> clazz) {
+    /** Deletes every object of one model class. */
+    public void delete(Class<? extends RealmModel> clazz) {
         checkIfValid();
         getTable(clazz).clear();
     }

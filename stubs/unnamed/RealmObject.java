@@ -22,11 +22,6 @@ public abstract class RealmObject implements RealmModel {
         proxyState.getRow$realm().getTable().removeRow(proxyState.getRow$realm());
     }
 
-    /** Same as deleteFromRealm(). */
-    public final void aps() {
-        deleteFromRealm();
-    }
-
     /** An unmanaged object is always valid; a managed one while its row exists. */
     public static boolean isValid(RealmModel object) {
         if (object instanceof RealmObjectProxy) {

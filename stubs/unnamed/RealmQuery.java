@@ -1,5 +1,5 @@
-// Stand-in for Realm's RealmQuery (the type DataTransaction.aa(Class) returns): equality filters on
-// column names over one table, then max (lD), findAll (apE), findFirst (apJ) or count.
+// Stand-in for Realm's RealmQuery (the type DataTransaction.where(Class) returns): equality filters
+// on column names over one table, then max, findAll, findFirst or count.
 package unnamed;
 
 import io.realm.RealmFieldType;
@@ -20,28 +20,23 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     /** equalTo on an integer column. */
-    public RealmQuery<E> a(String fieldName, Integer value) {
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
         return equalTo(fieldName, RealmFieldType.INTEGER, value == null ? null : value.longValue());
     }
 
     /** equalTo on a string column. */
-    public RealmQuery<E> bH(String fieldName, String value) {
+    public RealmQuery<E> equalTo(String fieldName, String value) {
         return equalTo(fieldName, RealmFieldType.STRING, value);
     }
 
     /** equalTo on an integer column. */
-    public RealmQuery<E> c(String fieldName, Long value) {
+    public RealmQuery<E> equalTo(String fieldName, Long value) {
         return equalTo(fieldName, RealmFieldType.INTEGER, value);
     }
 
     /** equalTo on a boolean column. */
-    public RealmQuery<E> d(String fieldName, Boolean value) {
+    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return equalTo(fieldName, RealmFieldType.BOOLEAN, value);
-    }
-
-    /** equalTo on an integer column. */
-    public RealmQuery<E> q(String fieldName, int value) {
-        return equalTo(fieldName, RealmFieldType.INTEGER, (long) value);
     }
 
     private RealmQuery<E> equalTo(String fieldName, RealmFieldType type, Object value) {
@@ -61,7 +56,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     /** The largest value of an integer column among the matches, or null when nothing matches. */
-    public Number lD(String fieldName) {
+    public Number max(String fieldName) {
         long index = column(fieldName, RealmFieldType.INTEGER);
         Long max = null;
         for (Row row : matchingRows()) {
@@ -74,13 +69,13 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     /** All matches, in table order; the results follow later changes. */
-    public RealmResults<E> apE() {
+    public RealmResults<E> findAll() {
         realm.checkIfValid();
         return new RealmResults<>(this, null, null);
     }
 
     /** The first match, or null. */
-    public E apJ() {
+    public E findFirst() {
         List<Row> rows = matchingRows();
         return rows.isEmpty() ? null : realm.newProxy(clazz, rows.get(0), false);
     }

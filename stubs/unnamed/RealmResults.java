@@ -78,8 +78,8 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return new ArrayList<>(objects()).iterator();
     }
 
-    /** The same results sorted on a column: sort(fieldName, sortOrder). */
-    public RealmResults<E> a(String fieldName, Sort sortOrder) {
+    /** The same results sorted on a column. */
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         if (query == null) {
             throw new UnsupportedOperationException("Only managed results can be sorted.");
         }

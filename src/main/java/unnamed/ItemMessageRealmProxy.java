@@ -251,7 +251,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.viewTypeIndex, row.getIndex(), newValue, true);
+            row.getTable().setLong(columnInfo.viewTypeIndex, row.getIndex(), newValue, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -335,7 +335,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
             long pkColumnIndex = columnInfo.createAtTimeStampIndex;
             long rowIndex = Table.NO_MATCH;
             if (!json.isNull("createAtTimeStamp")) {
-                rowIndex = table.H(pkColumnIndex, json.getLong("createAtTimeStamp"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("createAtTimeStamp"));
             }
             if (rowIndex != Table.NO_MATCH) {
                 // The thread-local session is filled only so the proxy constructor can pick up
@@ -343,7 +343,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
                 // leave stale state for the next object built on this thread.
                 final BaseRealm.RealmObjectContext threadSession = BaseRealm.objectContext.get();
                 try {
-                    threadSession.set(realm, table.br(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
+                    threadSession.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
                     obj = new ItemMessageRealmProxy();
                 } finally {
                     threadSession.clear();
@@ -515,10 +515,10 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
             Table table = realm.getTable(HistoryItem.class);
             ItemMessageColumnInfo columnInfo = (ItemMessageColumnInfo) realm.getSchema().getColumnInfo(HistoryItem.class);
             long pkColumnIndex = columnInfo.createAtTimeStampIndex;
-            long rowIndex = table.H(pkColumnIndex, ((ItemMessageProxyInterface) object).getTimestampValue());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((ItemMessageProxyInterface) object).getTimestampValue());
             if (rowIndex != Table.NO_MATCH) {
                 try {
-                    threadSession.set(realm, table.br(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
+                    threadSession.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
                     cachedRealmObject = new ItemMessageRealmProxy();
                     cache.put(object, (RealmObjectProxy) cachedRealmObject);
                 } finally {

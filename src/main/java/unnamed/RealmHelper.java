@@ -5,8 +5,8 @@ import android.app.Application;
 import android.support.v4.app.Fragment;
 
 /**
- * Process-wide holder of one DataTransaction obtained from DataTransaction.aoJ(). The first
- * getInstance call of any kind creates it, and later calls return that same object. The
+ * Process-wide holder of one DataTransaction obtained from DataTransaction.getDefaultInstance().
+ * The first getInstance call of any kind creates it, and later calls return that same object. The
  * Application argument is not kept.
  */
 public class RealmHelper {
@@ -15,7 +15,7 @@ public class RealmHelper {
     private final DataTransaction realm;
 
     public RealmHelper(Application application) {
-        this.realm = DataTransaction.aoJ();
+        this.realm = DataTransaction.getDefaultInstance();
     }
 
     public static RealmHelper getInstanceFromFragment(Fragment instantiationRef) {
@@ -55,48 +55,48 @@ public class RealmHelper {
     }
 
     /**
-     * Wraps ab(clazz) in a write transaction that is begun and committed here.
+     * Wraps delete(clazz) in a write transaction that is begun and committed here.
      */
     public void deleteAll(Class<? extends RealmObject> clazz) {
         this.realm.beginTransaction();
-        this.realm.ab(clazz);
+        this.realm.delete(clazz);
         this.realm.commitTransaction();
     }
 
     /**
-     * Gives one more than the value lD("id") returns, or 1 when that is null; for example, 5 gives
+     * Gives one more than the value max("id") returns, or 1 when that is null; for example, 5 gives
      * 6. The type must have an int-compatible "id" field.
      */
     public int nextId(Class<? extends RealmObject> clazz) {
-        Number currentIdNum = this.realm.aa(clazz).lD("id");
+        Number currentIdNum = this.realm.where(clazz).max("id");
         return currentIdNum == null ? 1 : 1 + currentIdNum.intValue();
     }
 
     public RealmResults findAll(Class<? extends RealmObject> clazz) {
-        return this.realm.aa(clazz).apE();
+        return this.realm.where(clazz).findAll();
     }
 
     public long count(Class<? extends RealmObject> clazz) {
-        return this.realm.aa(clazz).count();
+        return this.realm.where(clazz).count();
     }
 
     /**
-     * True when apJ() gives a non-null object.
+     * True when findFirst() gives a non-null object.
      */
     public Boolean exists(Class<? extends RealmObject> clazz) {
-        return this.realm.aa(clazz).apJ() != null;
+        return this.realm.where(clazz).findFirst() != null;
     }
 
     public Object findById(Class<? extends RealmObject> clazz, int id) {
-        return this.realm.aa(clazz).a("id", Integer.valueOf(id)).apJ();
+        return this.realm.where(clazz).equalTo("id", Integer.valueOf(id)).findFirst();
     }
 
     public RealmResults findAllWhereEqualString(Class<? extends RealmObject> clazz, String key, String value) {
-        return this.realm.aa(clazz).bH(key, value).apE();
+        return this.realm.where(clazz).equalTo(key, value).findAll();
     }
 
     public <E extends RealmObject> E findFirstWhereEqualLong(Class<E> clazz, String key, long value) {
-        return this.realm.aa(clazz).c(key, Long.valueOf(value)).apJ();
+        return this.realm.where(clazz).equalTo(key, Long.valueOf(value)).findFirst();
     }
 
     /**
@@ -104,25 +104,25 @@ public class RealmHelper {
      * an int id.
      */
     public RealmResults findAllByOwnerAndFlag(Class<? extends RealmObject> clazz, int ownerId, String key, boolean value) {
-        return this.realm.aa(clazz).a("owner.id", Integer.valueOf(ownerId)).d(key, Boolean.valueOf(value)).apE();
+        return this.realm.where(clazz).equalTo("owner.id", Integer.valueOf(ownerId)).equalTo(key, Boolean.valueOf(value)).findAll();
     }
 
     public RealmResults findAllWhereInt(Class<? extends RealmObject> clazz, String key, int value) {
-        return this.realm.aa(clazz).q(key, value).apE();
+        return this.realm.where(clazz).equalTo(key, value).findAll();
     }
 
     /**
      * The filter runs first; the sort is then applied to the result set.
      */
     public RealmResults findAllFlaggedSorted(Class<? extends RealmObject> clazz, String key, boolean flag, String sortKey, Sort sortDirection) {
-        return this.realm.aa(clazz).d(key, Boolean.valueOf(flag)).apE().a(sortKey, sortDirection);
+        return this.realm.where(clazz).equalTo(key, Boolean.valueOf(flag)).findAll().sort(sortKey, sortDirection);
     }
 
     public RealmResults findAllSorted(Class<? extends RealmObject> clazz, String sortKey, Sort sortDirection) {
-        return this.realm.aa(clazz).apE().a(sortKey, sortDirection);
+        return this.realm.where(clazz).findAll().sort(sortKey, sortDirection);
     }
 
     public RealmResults findAllByOwnerSorted(Class<? extends RealmObject> clazz, int ownerId, String sortKey, Sort sortDirection) {
-        return this.realm.aa(clazz).a("owner.id", Integer.valueOf(ownerId)).apE().a(sortKey, sortDirection);
+        return this.realm.where(clazz).equalTo("owner.id", Integer.valueOf(ownerId)).findAll().sort(sortKey, sortDirection);
     }
 }

@@ -209,7 +209,7 @@ public class TranslationHistoryAdapter extends RealmRecyclerViewAdapter<HistoryI
     }
 
     /**
-     * Asks before clearing. On confirm it calls aps() on every item inside one transaction, and
+     * Asks before clearing. On confirm it calls deleteFromRealm() on every item inside one transaction, and
      * notifies the listener only after the commit.
      */
     public void showClearHistoryDialog() {
@@ -222,7 +222,7 @@ public class TranslationHistoryAdapter extends RealmRecyclerViewAdapter<HistoryI
                     public void onClick(DialogInterface dialogInterface, int i) {
                         transaction.beginTransaction();
                         for (HistoryItem item : items) {
-                            item.aps();
+                            item.deleteFromRealm();
                         }
                         transaction.commitTransaction();
                         listener.onHistoryCleared();

@@ -78,7 +78,7 @@ public class RealmHelperTest {
     public void savesATextTranslationAndAConversationLine() {
         DataTransaction realm = helper().getRealm();
         realm.beginTransaction();
-        realm.c(card(1, "bonjour", false));
+        realm.insert(card(1, "bonjour", false));
         realm.insert(line(2, "salut"));
         realm.commitTransaction();
 
@@ -147,7 +147,7 @@ public class RealmHelperTest {
         RealmResults lines = helper().findAll(HistoryItem.class);
         realm.beginTransaction();
         for (Object item : lines) {
-            ((HistoryItem) item).aps();
+            ((HistoryItem) item).deleteFromRealm();
         }
         realm.commitTransaction();
         assertEquals(0, helper().count(HistoryItem.class));

@@ -90,16 +90,8 @@ public class Table {
         return NO_MATCH;
     }
 
-    public long H(long columnIndex, long value) {
-        return findFirstLong(columnIndex, value);
-    }
-
     public Row getUncheckedRow(long index) {
         return rows.get((int) index);
-    }
-
-    public Row br(long index) {
-        return getUncheckedRow(index);
     }
 
     /** Position of the row in this table, or NO_MATCH once it was removed. */
@@ -125,7 +117,7 @@ public class Table {
     }
 
     /** Sets a long value. */
-    public void a(long columnIndex, long rowIndex, long value, boolean isDefault) {
+    public void setLong(long columnIndex, long rowIndex, long value, boolean isDefault) {
         setValue(getUncheckedRow(rowIndex), columnIndex, value);
     }
 
@@ -142,7 +134,7 @@ public class Table {
     }
 
     public static void nativeSetLong(long nativeTablePtr, long columnIndex, long rowIndex, long value, boolean isDefault) {
-        fromPointer(nativeTablePtr).a(columnIndex, rowIndex, value, isDefault);
+        fromPointer(nativeTablePtr).setLong(columnIndex, rowIndex, value, isDefault);
     }
 
     public static void nativeSetBoolean(long nativeTablePtr, long columnIndex, long rowIndex, boolean value, boolean isDefault) {

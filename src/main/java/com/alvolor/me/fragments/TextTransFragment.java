@@ -577,7 +577,7 @@ public class TextTransFragment extends Fragment {
         // Begin transaction
         realm.beginTransaction();
         // Insert object
-        realm.c(history);
+        realm.insert(history);
         // Commit transaction
         realm.commitTransaction();
 

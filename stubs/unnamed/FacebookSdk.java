@@ -25,7 +25,7 @@ public final class FacebookSdk {
     }
 
     /** Whether a token from the legacy cache is moved into the new one. */
-    public static boolean sd() {
+    public static boolean isLegacyTokenUpgradeSupported() {
         return false;
     }
 }

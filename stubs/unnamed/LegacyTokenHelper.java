@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook SDK's legacy token cache (com.facebook.android:facebook-core) as the
  * bundled token cache calls it: the old token's fields in their own SharedPreferences file, read
- * into a Bundle (sY), checked for a token (i) and cleared.
+ * into a Bundle, checked for a token and cleared.
  */
 package unnamed;
 
@@ -21,7 +21,7 @@ public final class LegacyTokenHelper {
     }
 
     /** All stored fields; empty when no legacy token was kept. */
-    public Bundle sY() {
+    public Bundle load() {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, ?> entry : cache.getAll().entrySet()) {
             if (entry.getValue() instanceof Long) {
@@ -34,7 +34,7 @@ public final class LegacyTokenHelper {
     }
 
     /** True when the Bundle holds a non-empty token. */
-    public static boolean i(Bundle bundle) {
+    public static boolean hasTokenInformation(Bundle bundle) {
         String token = bundle != null ? bundle.getString(TOKEN_KEY) : null;
         return token != null && token.length() > 0;
     }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Facebook SDK's access token (com.facebook.android:facebook-core), under the
- * member names the bundled token cache calls: a token string with its app and user ids and expiry
- * time, turned to and from JSON and read from the legacy token cache's Bundle.
+ * Stand-in for the Facebook SDK's access token (com.facebook.android:facebook-core): a token string
+ * with its app and user ids and expiry time, turned to and from JSON and read from the legacy token
+ * cache's Bundle.
  */
 package com.facebook;
 
@@ -37,13 +37,13 @@ public final class AccessToken {
     }
 
     /** Reads a token written by toJSONObject. */
-    public static AccessToken J(JSONObject json) throws JSONException {
+    public static AccessToken createFromJSONObject(JSONObject json) throws JSONException {
         return new AccessToken(json.getString("token"), json.getString("application_id"),
             json.getString("user_id"), json.getLong("expires_at"));
     }
 
     /** Reads a token from the legacy cache's Bundle (see unnamed.LegacyTokenHelper). */
-    public static AccessToken g(Bundle bundle) {
+    public static AccessToken createFromLegacyCache(Bundle bundle) {
         return new AccessToken(bundle.getString("com.facebook.TokenCachingStrategy.Token"),
             bundle.getString("com.facebook.TokenCachingStrategy.ApplicationId"),
             bundle.getString("com.facebook.TokenCachingStrategy.UserId"),

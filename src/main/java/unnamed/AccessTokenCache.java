@@ -55,7 +55,7 @@ class AccessTokenCache {
     }
 
     public void saveToken(AccessToken accessToken) {
-        com.facebook.internal.ai.d(accessToken, "accessToken");
+        com.facebook.internal.Validate.notNull(accessToken, "accessToken");
 
         // If the token cannot be turned into JSON, nothing is written and any earlier cached token
         // stays.
@@ -92,7 +92,7 @@ class AccessTokenCache {
                 // Malformed or unreadable JSON yields null instead of throwing, though the key
                 // still counts as present.
                 JSONObject jsonObject = new JSONObject(jsonString);
-                return AccessToken.J(jsonObject);
+                return AccessToken.createFromJSONObject(jsonObject);
             } catch (JSONException e) {
                 return null;
             }
@@ -102,14 +102,14 @@ class AccessTokenCache {
     }
 
     private boolean isLegacyUpgradeAllowed() {
-        return FacebookSdk.sd();
+        return FacebookSdk.isLegacyTokenUpgradeSupported();
     }
 
     private AccessToken loadLegacyToken() {
         LegacyTokenHelper legacyTokenHelper = getLegacyTokenHelper();
-        Bundle bundle = legacyTokenHelper.sY();
-        // Null unless a legacy bundle exists and LegacyTokenHelper.i accepts it.
-        return bundle != null && LegacyTokenHelper.i(bundle) ? AccessToken.g(bundle) : null;
+        Bundle bundle = legacyTokenHelper.load();
+        // Null unless a legacy bundle exists and LegacyTokenHelper.hasTokenInformation accepts it.
+        return bundle != null && LegacyTokenHelper.hasTokenInformation(bundle) ? AccessToken.createFromLegacyCache(bundle) : null;
     }
 
     private LegacyTokenHelper getLegacyTokenHelper() {

@@ -166,7 +166,7 @@ public abstract class AbstractFacebookNativeAdManager<T extends NativeAdBase> {
                 Arrays.asList(new Class[]{NativeAdMediaView.class, NativeAdIconView.class, AdChoicesView.class}),
                 Arrays.asList(new Class[]{ViewGroup.class, NativeAdIconView.class, NativeAdMediaView.class,
                         AdChoicesView.class}));
-        registerViewForInteraction((T) adWrapper.ad, container, nativeAdIconView, nativeAdMediaView, uniqueChildrenOf);
+        registerViewForInteraction(adWrapper.ad, container, nativeAdIconView, nativeAdMediaView, uniqueChildrenOf);
     }
 
     /**

@@ -593,7 +593,7 @@ public class FlashCardModel extends FlashCard implements FlashCardProxyInterface
         if (cachedRealmObject != null) {
             return (FlashCard)cachedRealmObject;
         }
-        final FlashCard realmObject = (FlashCard)transaction.createObject(FlashCard.class, ((FlashCardProxyInterface)newObject).getTimestampValue(), false, Collections.<String>emptyList());
+        final FlashCard realmObject = transaction.createObject(FlashCard.class, ((FlashCardProxyInterface)newObject).getTimestampValue(), false, Collections.<String>emptyList());
         // The new object is cached before its fields are set, for the same reason: repeated or
         // circular references to newObject resolve to this single copy.
         cache.put(newObject, (RealmObjectProxy)realmObject);

@@ -120,7 +120,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public long getTimestampValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.createAtTimeStampIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.createAtTimeStampIndex);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public String getSourceLanguageValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.fromLangCodeIndex);
+        return proxyState.getRow$realm().getString(columnInfo.fromLangCodeIndex);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public String getFrontTextValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.fromLangTextIndex);
+        return proxyState.getRow$realm().getString(columnInfo.fromLangTextIndex);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public String getTargetLanguageValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.toLangCodeIndex);
+        return proxyState.getRow$realm().getString(columnInfo.toLangCodeIndex);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public String getBackTextValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.toLangTextIndex);
+        return proxyState.getRow$realm().getString(columnInfo.toLangTextIndex);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public String getFrontNoteValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.fromTextIndex);
+        return proxyState.getRow$realm().getString(columnInfo.fromTextIndex);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public String getBackNoteValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.toTextIndex);
+        return proxyState.getRow$realm().getString(columnInfo.toTextIndex);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public boolean isLearnedValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isFavoriesIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isFavoriesIndex);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class HistoryModelProxy extends unnamed.Card
     @Override
     public boolean isFavoriteValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.mIsBackVisibleIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.mIsBackVisibleIndex);
     }
 
     @Override
@@ -514,47 +514,47 @@ public class HistoryModelProxy extends unnamed.Card
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'createAtTimeStamp' to null.");
                 } else {
-                    objProxy.setTimestampValue((long) reader.nextLong());
+                    objProxy.setTimestampValue(reader.nextLong());
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("fromLangCode")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.setSourceLanguageValue((String) reader.nextString());
+                    objProxy.setSourceLanguageValue(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.setSourceLanguageValue(null);
                 }
             } else if (name.equals("fromLangText")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.setFrontTextValue((String) reader.nextString());
+                    objProxy.setFrontTextValue(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.setFrontTextValue(null);
                 }
             } else if (name.equals("toLangCode")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.setTargetLanguageValue((String) reader.nextString());
+                    objProxy.setTargetLanguageValue(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.setTargetLanguageValue(null);
                 }
             } else if (name.equals("toLangText")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.setBackTextValue((String) reader.nextString());
+                    objProxy.setBackTextValue(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.setBackTextValue(null);
                 }
             } else if (name.equals("fromText")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.setFrontNoteValue((String) reader.nextString());
+                    objProxy.setFrontNoteValue(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.setFrontNoteValue(null);
                 }
             } else if (name.equals("toText")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.setBackNoteValue((String) reader.nextString());
+                    objProxy.setBackNoteValue(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.setBackNoteValue(null);
@@ -564,14 +564,14 @@ public class HistoryModelProxy extends unnamed.Card
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isFavories' to null.");
                 } else {
-                    objProxy.setLearnedValue((boolean) reader.nextBoolean());
+                    objProxy.setLearnedValue(reader.nextBoolean());
                 }
             } else if (name.equals("mIsBackVisible")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'mIsBackVisible' to null.");
                 } else {
-                    objProxy.setFavoriteValue((boolean) reader.nextBoolean());
+                    objProxy.setFavoriteValue(reader.nextBoolean());
                 }
             } else {
                 // Unknown names are skipped value and all, so extra JSON fields are ignored rather
@@ -651,7 +651,7 @@ public class HistoryModelProxy extends unnamed.Card
 
         // The row is created with its key up front because the key cannot be set afterwards. The
         // cache entry is added before any field is copied.
-        unnamed.Card realmObject = (unnamed.Card) realm.createObjectInternal(unnamed.Card.class, ((unnamed.HistoryModelInterface) newObject).getTimestampValue(), false, Collections.<String>emptyList());
+        unnamed.Card realmObject = realm.createObjectInternal(unnamed.Card.class, ((unnamed.HistoryModelInterface) newObject).getTimestampValue(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         unnamed.HistoryModelInterface realmObjectSource = (unnamed.HistoryModelInterface) newObject;
         unnamed.HistoryModelInterface realmObjectCopy = (unnamed.HistoryModelInterface) realmObject;

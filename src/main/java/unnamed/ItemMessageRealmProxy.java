@@ -520,7 +520,7 @@ public class ItemMessageRealmProxy extends HistoryItem implements ItemMessagePro
                 try {
                     threadSession.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(HistoryItem.class), false, Collections.<String> emptyList());
                     cachedRealmObject = new ItemMessageRealmProxy();
-                    cache.put(object, (RealmObjectProxy) cachedRealmObject);
+                    cache.put(object, cachedRealmObject);
                 } finally {
                     threadSession.clear();
                 }

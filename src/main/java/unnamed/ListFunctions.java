@@ -41,7 +41,7 @@ public class ListFunctions extends ListUtils {
                 result = (List)receiver;
         }
 
-        return (List)result;
+        return result;
     }
 
     public static final void throwIndexOverflow() {

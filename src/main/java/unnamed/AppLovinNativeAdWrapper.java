@@ -185,7 +185,7 @@ public class AppLovinNativeAdWrapper extends NativeAdWrapper {
 
             // The dispatch is asynchronous, so this synchronized method returns before either
             // callback runs.
-            appLovinSdk.getPostbackService().dispatchPostbackAsync(appLovinNativeAd.getImpressionTrackingUrl(), appLovinPostbackListener);
+            appLovinSdk.getPostbackService().dispatchPostbackAsync(impressionTrackingUrl, appLovinPostbackListener);
         }
     }
 

@@ -21,13 +21,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             // Saved first, since the default handler may end the process.
             this.fileStore.saveCrash(exception);
-            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
-            if (uncaughtExceptionHandler != null) {
-                uncaughtExceptionHandler.uncaughtException(thread, exception);
-            }
         } catch (Exception e) {
-            // A failure while saving is logged, and the default handler is then not called.
+            // A failure while saving is logged, and the crash still goes to the default handler.
             CrashLogger.INSTANCE.logException(e);
+        }
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
+        if (uncaughtExceptionHandler != null) {
+            uncaughtExceptionHandler.uncaughtException(thread, exception);
         }
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -46,16 +45,17 @@ public class CrashHandlerTest {
     }
 
     @Test
-    public void failedSaveIsNotHandedOn() {
+    public void aCrashThatCannotBeSavedIsStillHandedOn() {
         Context context = RuntimeEnvironment.getApplication();
         CrashFileStore store = new CrashFileStore(context);
         File dir = new File(context.getFilesDir(), "presageDir");
         dir.delete();
         dir.getParentFile().mkdirs();
+        RuntimeException crash = new RuntimeException();
 
-        // With no folder to write into, saving throws and CrashHandler only logs.
-        new CrashHandler(store, previous).uncaughtException(Thread.currentThread(), new RuntimeException());
+        // With no folder to write into, saving throws; CrashHandler logs it and hands the crash on.
+        new CrashHandler(store, previous).uncaughtException(Thread.currentThread(), crash);
 
-        assertNull(handedOn);
+        assertSame(crash, handedOn);
     }
 }

@@ -8,10 +8,12 @@ public class Companion {
 	private String staticResource;
 	private String htmlResource;
 	private Vector<String> companionClickTrackings;
+	private Vector<String> companionTrackings;
 	private String companionClickThrough;
 
 	public Companion(){
 		companionClickTrackings = new Vector<String>();
+		companionTrackings = new Vector<String>();
 	}
 	
 	public int getWidth() {
@@ -46,6 +48,10 @@ public class Companion {
 		this.companionClickTrackings = companionClickTrackings;
 	}
 	
+	public Vector<String> getCompanionTrackings() {
+		return companionTrackings;
+	}
+
 	public String getCompanionClickThrough() {
 		return companionClickThrough;
 	}

@@ -357,8 +357,8 @@ public class VastParser {
                                 continue;
                             final String t = parser.getName();
                             if(t.equals(TRACKING)){
-                                final String clickTracking = readText(parser);
-                                companion.getCompanionClickTrackings().add(clickTracking);
+                                final String tracking = readText(parser);
+                                companion.getCompanionTrackings().add(tracking);
                             }else{
                                 skip(parser);
                             }

@@ -34,7 +34,8 @@ public class VastParserTest {
         assertEquals(250, companion.getHeight());
         assertEquals("http://ads.example/companion.png", companion.getStaticResource());
         assertEquals("http://ads.example/companion-landing", companion.getCompanionClickThrough());
-        assertEquals(Arrays.asList("http://ads.example/companion-view"), companion.getCompanionClickTrackings());
+        assertEquals(Arrays.asList("http://ads.example/companion-click"), companion.getCompanionClickTrackings());
+        assertEquals(Arrays.asList("http://ads.example/companion-view"), companion.getCompanionTrackings());
     }
 
     @Test

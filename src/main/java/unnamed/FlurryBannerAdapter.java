@@ -29,8 +29,9 @@ public class FlurryBannerAdapter {
                 originalView.getAdType().getPxHeight(originalView)));
         listener = new FlurryAdapter(originalView);
         final FlurryAdapter ownListener = listener;
-        // With no active session, no banner is fetched and failure is reported at once, yet a
-        // wrapper is still returned.
+        // With no active session, no banner is fetched here, yet a wrapper is still returned. Failure
+        // is reported at once only after a first session: before it, the session callback that
+        // init set up loads the banner.
         if (FlurryAgent.isSessionActive()) {
 
                 loadBanner(context, originalView, adSpace, adSpaceName);
@@ -38,7 +39,7 @@ public class FlurryBannerAdapter {
                 // restarts a session only after that.
                 FlurryAdNetwork.sessionStarted.compareAndSet(false, true);
         } else {
-            if (listener != null) {
+            if (listener != null && FlurryAdNetwork.sessionStarted.get()) {
                 listener.onFailedToReceiveAd(originalView, "Error displaying banner ad");
             }
         }

@@ -26,7 +26,8 @@ public class FlurryInterstitialAdapter {
 			FlurryAdNetwork.sessionStarted.compareAndSet(false, true);
 			// load the Interstitial
 			loadInt(context, adSpace);
-		} else if (listener != null) {
+		} else if (listener != null && FlurryAdNetwork.sessionStarted.get()) {
+			// Before a first session, the session callback that init set up loads the interstitial.
 			listener.onFailedToReceiveAd(adClientView, "Error loading interstitial ad");
 		}
 		return new InterstitialWebAd(listener) {
